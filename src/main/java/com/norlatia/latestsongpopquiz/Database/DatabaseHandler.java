@@ -31,12 +31,6 @@ import java.util.ArrayList;
  */
 public class DatabaseHandler {
 
-	/**
-	 * The asset copy writes to this folder joined with DATABASE_NAME. The helper opens its file by
-	 * name under the app's own database folder, so the copied rows are only seen when the two
-	 * paths point to the same place.
-	 */
-	private static String DB_PATH = "data/data/com.norlatia.quiz/databases/";
 	private static String DATABASE_NAME = "latest_songpopup.sqlite";
 	private static String TABLE_NAME = "Level1";
 	private static String TABLE_LEVEL2 = "Level2";
@@ -111,14 +105,11 @@ public class DatabaseHandler {
 	private static Context context;
 
 	/**
-	 * Opens a writable database first and only then, once per install, copies the bundled file
-	 * over it. The open happens before the copy, so the handle in db may read the file as it was
-	 * before the overwrite.
+	 * Once per install, copies the bundled file to the path the helper opens, and only then opens
+	 * a writable database, so the handle in db reads the copied rows.
 	 */
 	public DatabaseHandler(Context cont) {
 		this.context = cont;
-		OpenHelper helper = new OpenHelper(this.context);
-		this.db = helper.getWritableDatabase();
 
 		// on first run, copy the bundled database from assets
 		SharedPreferences mPref = this.context.getSharedPreferences("pref",
@@ -133,7 +124,7 @@ public class DatabaseHandler {
 			InputStream myInput;
 			try {
 				myInput = context.getAssets().open(DATABASE_NAME);
-				String outFileName = DB_PATH + DATABASE_NAME;
+				String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
 
 				// Overwrites any existing file at this path without asking. If the folder does not
 				// exist, this throws FileNotFoundException, the flag is not saved, and the copy is
@@ -166,7 +157,8 @@ public class DatabaseHandler {
 				e.printStackTrace();
 			}
 		}
-
+		OpenHelper helper = new OpenHelper(this.context);
+		this.db = helper.getWritableDatabase();
 	}
 
 // level 1

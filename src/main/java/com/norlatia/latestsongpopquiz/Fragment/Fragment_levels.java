@@ -1,0 +1,94 @@
+package com.norlatia.latestsongpopquiz.Fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+import com.norlatia.latestsongpopquiz.Adapter.Adapter_levels;
+import com.norlatia.latestsongpopquiz.Bean.Beans_levels;
+import com.norlatia.quiz.Activity_Category;
+import com.norlatia.quiz.Activity_FrgmentLevel;
+import com.norlatia.quiz.R;
+
+import java.util.ArrayList;
+
+/**
+ * Bollywood level list (an Activity despite its name): the five game types, each opening in
+ * Activity_FrgmentLevel once the previous one has its five sub-levels done.
+ */
+public class Fragment_levels extends Activity implements View.OnClickListener {
+
+	ImageView iv_back;
+	ListView lv_levels;
+	Adapter_levels obj_adapter;
+	ArrayList<Beans_levels> al_levels;
+	SharedPreferences mpref;
+	private AnimationAdapter mAnimAdapter;
+
+	// Read by Activity_FrgmentLevel: 0 to 4 picks the game type.
+	public static int i_levelp;
+	// Row n + 1 opens when the key at n is 5, as Adapter_levels shows it.
+	String[] str_sublevels = {"SubLevels", "SubLevel2", "SubLevel3", "SubLevel4"};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_levels);
+
+		mpref = PreferenceManager.getDefaultSharedPreferences(this);
+		iv_back = (ImageView) findViewById(R.id.iv_Fragmentlevels_back);
+		lv_levels = (ListView) findViewById(R.id.lv_FragmentLevels);
+		iv_back.setOnClickListener(this);
+
+		al_levels = new ArrayList<>();
+		al_levels.add(new Beans_levels("Guess Movie Name", 1));
+		al_levels.add(new Beans_levels("Quick Snapshot", 2));
+		al_levels.add(new Beans_levels("Guess Song Name", 3));
+		al_levels.add(new Beans_levels("Floating Bubbles", 4));
+		al_levels.add(new Beans_levels("Guess Video Clip", 5));
+
+		obj_adapter = new Adapter_levels(this, al_levels);
+		mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
+		mAnimAdapter.setAbsListView(lv_levels);
+		lv_levels.setAdapter(mAnimAdapter);
+
+		lv_levels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (position == 0 || mpref.getInt(str_sublevels[position - 1], 0) == 5) {
+					i_levelp = position;
+					startActivity(new Intent(Fragment_levels.this, Activity_FrgmentLevel.class));
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_Fragmentlevels_back:
+			startActivity(new Intent(this, Activity_Category.class));
+			break;
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK) {
+			Log.e("BackPress", "Disable backpress");
+			return false;
+		}
+		return false;
+	}
+
+}
