@@ -28,7 +28,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		Host.setUp();
-		Activity activity = Host.launch();
+		Activity activity = Host.launch().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== " + activity.getClass().getSimpleName() + " ==");

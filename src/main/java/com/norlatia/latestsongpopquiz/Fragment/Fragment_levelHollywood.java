@@ -2,9 +2,7 @@ package com.norlatia.latestsongpopquiz.Fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,20 +30,16 @@ public class Fragment_levelHollywood extends Activity implements View.OnClickLis
 	ListView lv_levels;
 	Adapter_levelsholly obj_adapter;
 	ArrayList<Beans_levels> al_levels;
-	SharedPreferences mpref;
 	private AnimationAdapter mAnimAdapter;
 
 	// Read by Activity_FragmentLevelHollywood: 0 to 4 picks the game type.
 	public static int i_levelp;
-	// Row n + 1 opens when the key at n is 5, as Adapter_levelsholly shows it.
-	String[] str_sublevels = {"SubLevelsholy", "SubLevel2holy", "SubLevel3holy", "SubLevel4holy"};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_levels);
 
-		mpref = PreferenceManager.getDefaultSharedPreferences(this);
 		iv_back = (ImageView) findViewById(R.id.iv_Fragmentlevels_back);
 		lv_levels = (ListView) findViewById(R.id.lv_FragmentLevels);
 		iv_back.setOnClickListener(this);
@@ -65,7 +59,8 @@ public class Fragment_levelHollywood extends Activity implements View.OnClickLis
 		lv_levels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position == 0 || mpref.getInt(str_sublevels[position - 1], 0) == 5) {
+				// Opens only a row that its adapter shows without the lock.
+				if (view.findViewById(R.id.iv_adapterlevels_lock).getVisibility() != View.VISIBLE) {
 					i_levelp = position;
 					startActivity(new Intent(Fragment_levelHollywood.this, Activity_FragmentLevelHollywood.class));
 				}
