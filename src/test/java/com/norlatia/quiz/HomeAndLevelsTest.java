@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /** The home screen, the category screen and the two level lists, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndLevelsTest {
@@ -41,7 +38,7 @@ public class HomeAndLevelsTest {
 	}
 
 	private static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		Host.idle(millis);
 	}
 
 	private static SharedPreferences prefs(Activity activity) {

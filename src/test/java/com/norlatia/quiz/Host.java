@@ -6,8 +6,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import contentserver.ContentServer;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +66,34 @@ public class Host {
 			throw new AssertionError("no activity was started");
 		}
 		return start(intent).get();
+	}
+
+	/**
+	 * From the start: home, play, the category (Hollywood or Bollywood), its level list and a tap
+	 * on the level row; returns the level activity that hosts the game type's list. Rows past the
+	 * first open only as the stored progress allows.
+	 */
+	public static Activity openLevel(boolean hollywood, int row) throws Exception {
+		Activity home = launch().get();
+		idle(3400);
+		home.findViewById(R.id.iv_home_play).performClick();
+		Activity category = next(home);
+		idle(1000);
+		category.findViewById(hollywood ? R.id.iv_category_hollywood : R.id.iv_category_bollywood)
+				.performClick();
+		idle(1000);
+		Activity levels = next(category);
+		idle(1000);
+		ListView rows = levels.findViewById(R.id.lv_FragmentLevels);
+		rows.performItemClick(rows.getChildAt(row), row, row);
+		Activity level = next(levels);
+		idle(1000);
+		return level;
+	}
+
+	/** Lets the main looper run for the given time, as the device's clock would. */
+	public static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	private static ActivityController<? extends Activity> start(Intent intent)
