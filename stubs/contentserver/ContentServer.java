@@ -49,18 +49,6 @@ public class ContentServer {
 		return server.getLocalPort();
 	}
 
-	public static synchronized void stop() {
-		if (server != null) {
-			try {
-				server.close();
-			} catch (IOException e) {
-			}
-			server = null;
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
-	}
-
 	public static List<String> requests() {
 		return REQUESTS;
 	}
