@@ -1175,8 +1175,9 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
         protected void onPostExecute(String file_url) {
             System.out.println("Videos copied to memory card==========");
             pDialog.dismiss();
-            // Timers restart and the skip dialog opens only when the shared counter reaches 4.
-            if (count_name == 4) {
+            // Timers restart and the skip dialog opens once, after the last download.
+            if (count_name == al_songlist.length) {
+                count_name = 0;
                 countDownTimer.start();
                 countDownTimer2.start();
                 SkipsongFunctionality();

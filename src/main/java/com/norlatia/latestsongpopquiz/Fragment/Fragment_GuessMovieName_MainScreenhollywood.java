@@ -946,6 +946,10 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
 
 
                 break;
+            case R.id.iv_fragment_guessmoviewmainscree_completelevelmenu:
+                Intent intent = new Intent(getActivity(), Fragment_levelHollywood.class);
+                startActivity(intent);
+                break;
             case R.id.iv_fragment_guessmoviewmainscree_completelevelquit:
                 //Quit Functionality
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1450,7 +1454,8 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
             // dismiss the dialog after the file was downloaded
             System.out.println("Videos copied to memory card==========");
             pDialog.dismiss();
-            if (count_name == 4) {
+            if (count_name == al_songlist.length) {
+                count_name = 0;
                 countDownTimer.start();
                 countDownTimer2.start();
                 SkipsongFunctionality();
