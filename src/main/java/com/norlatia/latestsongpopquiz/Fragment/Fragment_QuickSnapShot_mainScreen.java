@@ -299,13 +299,11 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                         iv_start2.startAnimation(zoomin_image1);
                         iv_start3.startAnimation(zoomin_image1);
                     } else if (i_timer2 > 24 && i_timer2 <= 47) {
-                        if (mPref.getInt("SubLevel2", 0) == i_levelplay) {
                             mEditor = mPref.edit();
                             long l_lifesnotes = mPref.getLong("Notes", 0) + 30;
                             mEditor.putLong("Notes", l_lifesnotes);
                             mEditor.apply();
                             tv_notes.setText(mPref.getLong("Notes", 0) + "");
-                        }
                         iv_start2.setBackgroundResource(R.drawable.star_big);
                         iv_start1.setBackgroundResource(R.drawable.star_small);
                         iv_start3.setBackgroundResource(R.drawable.star_small_deactivate);
@@ -313,13 +311,11 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                         iv_start2.startAnimation(zoomin_image1);
                         iv_start3.startAnimation(zoomin_image1);
                     } else if (i_timer2 > 47 && i_timer2 <= 70) {
-                        if (mPref.getInt("SubLevel2", 0) == i_levelplay) {
                             mEditor = mPref.edit();
                             long l_lifesnotes = mPref.getLong("Notes", 0) + 20;
                             mEditor.putLong("Notes", l_lifesnotes);
                             mEditor.apply();
                             tv_notes.setText(mPref.getLong("Notes", 0) + "");
-                        }
                         iv_start1.setBackgroundResource(R.drawable.star_small_deactivate);
                         iv_start3.setBackgroundResource(R.drawable.star_small_deactivate);
                         iv_start2.setBackgroundResource(R.drawable.star_big);
