@@ -406,9 +406,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
             mDynamicButton.setText(String.valueOf(Stringtomatch.charAt(iSongLetters)));
             mDynamicButton.setTextSize(20);
             mDynamicButton.setPadding(-10, -10, -10, -10);
-            // abc and bcd are never changed, so every first-row button is tagged 1 and every
-            // second-row button is tagged 7.
-            mDynamicButton.setTag(abc + 1);
+            mDynamicButton.setTag(a - 8);
             mDynamicButton.setTextColor(Color.parseColor("#dbab49"));
             btn_width = (screenWidth / 10);
             Button mDynamicButton1 = new Button(getActivity());
@@ -436,7 +434,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
             mDynamicButton.setBackgroundResource(R.drawable.alphabet_button);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(x, x);
             mDynamicButton.setLayoutParams(params);
-            mDynamicButton.setTag(bcd + 1);
+            mDynamicButton.setTag(b - 6);
             mDynamicButton.setTextColor(Color.parseColor("#dbab49"));
             mDynamicButton.setGravity(Gravity.CENTER);
             btn_width = (screenWidth / 10);
@@ -1219,6 +1217,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
                             ing.setLayoutParams(params1);
 
                         }
+                        dynamicTextView[i].setOnClickListener(this);
                     }
                     // The new hint must have at least 11 characters. The 11 existing letter
                     // buttons are relabelled instead of being recreated.
@@ -2052,7 +2051,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
             // The counter is advanced even when the download throws, so a failed file still uses
             // up its name slot.
             count_name++;
-            return null;
+            return f_url[0];
         }
 
         @Override
@@ -2060,9 +2059,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
 
             System.out.println("Videos copied to memory card==========");
             pDialog.dismiss();
-            // Skipping is resumed once the counter reaches 4. All the tasks are started from one
-            // click, so this check relies on the order in which they finish.
-            if (count_name == 4) {
+            if (file_url.equals(al_songlist[4])) {
 
                 countDownTimer.start();
                 countDownTimer2.start();

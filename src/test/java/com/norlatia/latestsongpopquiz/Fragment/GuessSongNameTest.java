@@ -1,0 +1,503 @@
+package com.norlatia.latestsongpopquiz.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norlatia.latestsongpopquiz.Bean.Bean_DatabaseGuessSongName;
+import com.norlatia.latestsongpopquiz.Database.DatabaseHandler;
+import com.norlatia.quiz.Activity_dialog;
+import com.norlatia.quiz.Host;
+import com.norlatia.quiz.R;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Guess Song Name from the start: the sub-level lists and the play screens, both categories. */
+@RunWith(RobolectricTestRunner.class)
+public class GuessSongNameTest {
+
+	private static final String SD = "/sdcard/SongPlaySample/";
+	private static final String SKIP_TITLE = "To Skip this level you need 100 notes";
+
+	@Before
+	public void setUp() {
+		Host.setUp();
+	}
+
+	private static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	private static DatabaseHandler db() {
+		return new DatabaseHandler(RuntimeEnvironment.getApplication());
+	}
+
+	/** The word of a Bollywood sub-level as the database holds it now. */
+	private static String word(int row) {
+		return db().getRecordlevel3().get(row).str_word;
+	}
+
+	private static String blank(String word) {
+		return word.replaceAll(".", "_");
+	}
+
+	private static boolean allIn(String folder, String[] names) {
+		for (String name : names) {
+			if (!new File(SD + folder, name).exists()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static void delete(String folder, String[] names) {
+		for (String name : names) {
+			new File(SD + folder, name).delete();
+		}
+	}
+
+	private static void inPlace(String folder, String[] names) throws IOException {
+		new File(SD + folder).mkdirs();
+		for (String name : names) {
+			new File(SD + folder, name).createNewFile();
+		}
+	}
+
+	/** Lets background downloads and their results run until done holds (at most 10 s). */
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** From the start to the song list of the category, with the stored progress given. */
+	private static Activity list(boolean holy, int subLevel, long lifes, long notes) throws Exception {
+		String key = holy ? "holy" : "";
+		prefs().edit().putInt("SubLevel2" + key, 5).putInt("SubLevel3" + key, subLevel)
+				.putLong("Lifes", lifes).putLong("Notes", notes).commit();
+		return Host.openLevel(holy, 2);
+	}
+
+	/** The Bollywood play screen of the given row, its songs already on the card. */
+	private static Activity play(int row, int subLevel, long lifes, long notes) throws Exception {
+		inPlace("GuessSongName", Fragment_GuessSongName.al_songname);
+		Activity level = list(false, subLevel, lifes, notes);
+		row(level, row);
+		return level;
+	}
+
+	private static Fragment shown(Activity level) {
+		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
+	}
+
+	private static Fragment row(Activity level, int n) {
+		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
+		rows.performItemClick(rows.getChildAt(n), n, n);
+		Host.idle(1000);
+		return shown(level);
+	}
+
+	private static void tap(Activity level, int id) {
+		level.findViewById(id).performClick();
+	}
+
+	private static String text(Activity level, int id) {
+		return ((TextView) level.findViewById(id)).getText().toString();
+	}
+
+	private static int shows(Activity level, int id) {
+		return level.findViewById(id).getVisibility();
+	}
+
+	/** An enabled letter tile (ids 10 to 20) that shows c. */
+	private static Button tile(Activity level, char c) {
+		for (int id = 10; id <= 20; id++) {
+			Button b = level.findViewById(id);
+			if (b.isEnabled() && b.getVisibility() == View.VISIBLE && b.getText().charAt(0) == c) {
+				return b;
+			}
+		}
+		throw new AssertionError("no tile " + c);
+	}
+
+	private static void spell(Activity level, String word) {
+		for (char c : word.toCharArray()) {
+			tile(level, c).performClick();
+		}
+	}
+
+	/** Fills the slots with tiles that do not spell word. */
+	private static void misspell(Activity level, String word) {
+		StringBuilder s = new StringBuilder();
+		for (int id = 10; id <= 20; id++) {
+			char c = text(level, id).charAt(0);
+			if (word.indexOf(c) < 0) {
+				s.append(c);
+			}
+		}
+		spell(level, s.append(word).substring(0, word.length()));
+	}
+
+	/** The answer slots (ids from 31), "_" for an empty one. */
+	private static String slots(Activity level) {
+		StringBuilder s = new StringBuilder();
+		for (int id = 31; level.findViewById(id) != null; id++) {
+			String t = text(level, id);
+			s.append(t.isEmpty() ? "_" : t);
+		}
+		return s.toString();
+	}
+
+	private static View cancel(Activity level) {
+		ViewGroup letters = level.findViewById(R.id.relativeLayout2);
+		for (int i = letters.getChildCount() - 1; ; i--) {
+			if (letters.getChildAt(i) instanceof ImageButton) {
+				return letters.getChildAt(i);
+			}
+		}
+	}
+
+	private static int star(View star) {
+		return shadowOf(star.getBackground()).getCreatedFromResId();
+	}
+
+	private static String started(Activity level) {
+		return shadowOf(level).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** Presses a button of the last alert; its click arrives through the main looper. */
+	private static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void skip(Activity level) throws InterruptedException {
+		tap(level, R.id.iv_fragment_guesssongmainscree_volume);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& SKIP_TITLE.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		press(AlertDialog.BUTTON_POSITIVE);
+	}
+
+	@Test
+	public void theListDownloadsMissingSongsAndOpensOnlyUnlockedRows() throws Exception {
+		delete("GuessSongName", Fragment_GuessSongName.al_songname);
+		db().updatelevel3("2", "20");
+		Activity level = list(false, 1, 3, 250);
+		await(() -> allIn("GuessSongName", Fragment_GuessSongName.al_songname));
+		for (String url : Fragment_GuessSongName.al_songlist) {
+			assertTrue(url, ContentServer.requests().contains(url));
+		}
+		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
+		assertEquals(5, rows.getCount());
+		View second = rows.getChildAt(1);
+		assertEquals("20", ((TextView) second.findViewById(R.id.tv_adapter_guessmoviename_time)).getText());
+		assertEquals(View.GONE, second.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+		assertEquals(R.drawable.star_small_deactivate, star(second.findViewById(R.id.iv_adapter_guessmoviename_star3)));
+		assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+
+		assertSame(Fragment_GuessSongName.class, row(level, 2).getClass());
+		assertSame(Fragment_GuessSongName_MainScreen.class, row(level, 1).getClass());
+		assertEquals(blank(word(1)), slots(level));
+		assertEquals(DataSource.toDataSource(SD + "GuessSongName/Sadda_Haq.mp3"),
+				shadowOf(((Fragment_GuessSongName_MainScreen) shown(level)).player).getDataSource());
+	}
+
+	@Test
+	public void withoutAConnectionTheListWarnsAndNoRowOpens() throws Exception {
+		delete("GuessSongName", Fragment_GuessSongName.al_songname);
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+				.setActiveNetworkInfo(null);
+		Activity level = list(false, 1, 3, 250);
+		assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		assertSame(Fragment_GuessSongName.class, row(level, 0).getClass());
+		assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void playFillsAndEmptiesSlotsAndARightWordUnlocksTheNextSubLevel() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) shown(level);
+		assertEquals(DataSource.toDataSource(SD + "GuessSongName/Tum_Hi_Ho.mp3"),
+				shadowOf(screen.player).getDataSource());
+		String word = word(0);
+		String empty = blank(word);
+		Button first = tile(level, word.charAt(0));
+		first.performClick();
+		Button second = tile(level, word.charAt(1));
+		second.performClick();
+		assertEquals(word.substring(0, 2) + empty.substring(2), slots(level));
+		assertFalse(first.isEnabled());
+		tap(level, 31);
+		assertEquals("_" + word.charAt(1) + empty.substring(2), slots(level));
+		assertTrue(first.isEnabled());
+		tap(level, 32);
+		assertEquals(empty, slots(level));
+		assertTrue(second.isEnabled());
+		spell(level, word.substring(0, 3));
+		cancel(level).performClick();
+		assertEquals(empty, slots(level));
+		assertTrue(first.isEnabled() && second.isEnabled());
+
+		spell(level, word);
+		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+		assertEquals(View.VISIBLE, shows(level, R.id.tv_fragment_guesssongmainscree_completenext));
+		assertEquals(R.drawable.star_small, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star3)));
+		assertEquals(1, prefs().getInt("SubLevel3", 0));
+		assertEquals(3, prefs().getLong("Lifes", 0));
+		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals("300", text(level, R.id.tv_fragment_guesssongnamemainscreen_notes));
+		assertEquals("" + (50 - Integer.parseInt(text(level, R.id.tv_fragment_guesssongnamemainscreen_time))),
+				db().getRecordlevel3().get(0).str_time);
+	}
+
+	@Test
+	public void aWrongWordAndTheTimeRunningOutEachCostALife() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		misspell(level, word(0));
+		assertEquals("TRY AGAIN", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+		assertEquals("Try Again", text(level, R.id.tv_fragment_guesssongnamemainscreen_guesssongname));
+		assertEquals(2, prefs().getLong("Lifes", 0));
+		assertEquals(0, prefs().getInt("SubLevel3", 0));
+		assertEquals(250, prefs().getLong("Notes", 0));
+
+		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
+		assertEquals(blank(word(0)), slots(level));
+		assertEquals(View.GONE, shows(level, R.id.rl_fragment_guesssongmainscree_aftercomplete));
+		Host.idle(51000);
+		assertEquals("TIME UP", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+		assertEquals(1, prefs().getLong("Lifes", 0));
+		for (int id = 10; id <= 20; id++) {
+			assertFalse(level.findViewById(id).isEnabled());
+		}
+	}
+
+	@Test
+	public void withNoLivesLeftRestartLeavesForTheLevelList() throws Exception {
+		Activity level = play(0, 0, 1, 250);
+		misspell(level, word(0));
+		assertEquals(0, prefs().getLong("Lifes", 0));
+		shadowOf(level).clearNextStartedActivities();
+		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
+		assertEquals(Fragment_levels.class.getName(), started(level));
+		assertEquals(View.VISIBLE, shows(level, R.id.rl_fragment_guesssongmainscree_aftercomplete));
+	}
+
+	@Test
+	public void aRightWordGivesItsLifeBackOnlyOnTheNewestSubLevelAndNotPastFive() throws Exception {
+		Activity level = play(0, 0, 5, 250);
+		spell(level, word(0));
+		assertEquals(5, prefs().getLong("Lifes", 0));
+		assertEquals(1, prefs().getInt("SubLevel3", 0));
+
+		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
+		Host.idle(1000);
+		spell(level, word(0));
+		assertEquals(4, prefs().getLong("Lifes", 0));
+		assertEquals(1, prefs().getInt("SubLevel3", 0));
+		assertEquals(350, prefs().getLong("Notes", 0));
+	}
+
+	@Test
+	public void notesFollowTheSecondsTakenAndNextPlaysTheFollowingSubLevel() throws Exception {
+		Activity level = play(1, 1, 3, 250);
+		Host.idle(10000);
+		spell(level, word(1));
+		assertEquals(280, prefs().getLong("Notes", 0));
+		assertEquals(R.drawable.star_small_deactivate, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star3)));
+
+		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
+		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) shown(level);
+		assertEquals(DataSource.toDataSource(SD + "GuessSongName/Senorita.mp3"),
+				shadowOf(screen.player).getDataSource());
+		assertEquals(View.GONE, shows(level, R.id.rl_fragment_guesssongmainscree_aftercomplete));
+		String word = word(2);
+		assertEquals(blank(word), slots(level));
+		Button first = tile(level, word.charAt(0));
+		first.performClick();
+		assertEquals(word.charAt(0) + blank(word).substring(1), slots(level));
+		tap(level, 31);
+		assertEquals(blank(word), slots(level));
+		assertTrue(first.isEnabled());
+
+		Host.idle(35000);
+		spell(level, word);
+		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals(R.drawable.star_small_deactivate, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star1)));
+		assertEquals(3, prefs().getInt("SubLevel3", 0));
+	}
+
+	@Test
+	public void nextAfterTheLastSubLevelMovesOnToFloatingBubbles() throws Exception {
+		Activity level = play(4, 4, 3, 250);
+		spell(level, word(4));
+		assertEquals(5, prefs().getInt("SubLevel3", 0));
+		boolean ready = allIn("Floatingbubbles", Fragment_FloatingBubbles.al_songname);
+		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
+		Host.idle(1000);
+		assertSame(ready ? Fragment_FloatingBubbles_MainScreen.class : Fragment_FloatingBubbles.class,
+				shown(level).getClass());
+	}
+
+	@Test
+	public void afterARoundTheLevelMenuAndQuitLeaveTheGame() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		misspell(level, word(0));
+		tap(level, R.id.iv_fragment_guessmoviewmainscree_completelevelmenu);
+		assertEquals(Fragment_levels.class.getName(), started(level));
+
+		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelquit);
+		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Do you want to close the game?", shadowOf(quit).getMessage().toString());
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(level.isFinishing());
+		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelquit);
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(level.isFinishing());
+		assertTrue(shadowOf(level).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
+	public void theMenuClosesDeletesLettersSkipsToTheLevelsAndShowsTheSettings() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_menu);
+		Dialog menu = ShadowDialog.getLatestDialog();
+		assertEquals(View.INVISIBLE, shows(level, R.id.iv_fragment_guesssongnamemainscreen_menu));
+		menu.findViewById(R.id.iv_dialog_menuicon).performClick();
+		assertFalse(menu.isShowing());
+		assertEquals(View.VISIBLE, shows(level, R.id.iv_fragment_guesssongnamemainscreen_menu));
+
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_menu);
+		menu = ShadowDialog.getLatestDialog();
+		String word = word(0);
+		tile(level, word.charAt(0)).performClick();
+		menu.findViewById(R.id.iv_dialog_menu_delete).performClick();
+		assertEquals(100, prefs().getLong("Notes", 0));
+		assertEquals(blank(word), slots(level));
+		press(AlertDialog.BUTTON_POSITIVE);
+		for (int id = 10; id <= 20; id++) {
+			boolean inWord = word.indexOf(text(level, id).charAt(0)) >= 0;
+			assertEquals(inWord ? View.VISIBLE : View.GONE, shows(level, id));
+		}
+
+		menu.findViewById(R.id.iv_dialog_menu_skip).performClick();
+		assertEquals(Fragment_levels.class.getName(), started(level));
+		menu.findViewById(R.id.iv_dialog_menu_hint).performClick();
+		assertFalse(menu.isShowing());
+		Dialog setting = ShadowDialog.getLatestDialog();
+		assertTrue(setting.isShowing());
+		setting.findViewById(R.id.iv_dialog_setting_back).performClick();
+		assertFalse(setting.isShowing());
+	}
+
+	@Test
+	public void skipDownloadsTheSkipSongsThenPutsTheSkipRowInPlaceOnce() throws Exception {
+		delete("GuessSongName", Fragment_GuessSongName_MainScreen.al_songname);
+		String word = db().getskip3().get(0).str_word;
+		Activity level = play(0, 0, 3, 250);
+		skip(level);
+		assertTrue(allIn("GuessSongName", Fragment_GuessSongName_MainScreen.al_songname));
+		for (String url : Fragment_GuessSongName_MainScreen.al_songlist) {
+			assertTrue(url, ContentServer.requests().contains(url));
+		}
+		assertEquals(150, prefs().getLong("Notes", 0));
+		Bean_DatabaseGuessSongName row = db().getRecordlevel3().get(0);
+		assertEquals(word, row.str_word);
+		assertEquals("False", row.str_skip);
+		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) shown(level);
+		assertEquals(DataSource.toDataSource(SD + "GuessSongName/abhi_abhi.mp3"),
+				shadowOf(screen.player).getDataSource());
+
+		tap(level, R.id.iv_fragment_guesssongmainscree_volume);
+		assertEquals("Already used this option", ShadowToast.getTextOfLatestToast());
+		spell(level, word);
+		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+		assertEquals(1, prefs().getInt("SubLevel3", 0));
+	}
+
+	@Test
+	public void withTooFewNotesSkipAndDeleteOpenActivity_dialog() throws Exception {
+		inPlace("GuessSongName", Fragment_GuessSongName_MainScreen.al_songname);
+		Activity level = play(0, 0, 3, 50);
+		tap(level, R.id.iv_fragment_guesssongmainscree_volume);
+		Host.idle(1000);
+		assertEquals(Activity_dialog.class.getName(), started(level));
+		assertSame(Fragment_GuessSongName.class, shown(level).getClass());
+
+		row(level, 0);
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_menu);
+		ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_menu_delete).performClick();
+		Host.idle(1000);
+		assertEquals(Activity_dialog.class.getName(), started(level));
+		assertEquals(50, prefs().getLong("Notes", 0));
+	}
+
+	@Test
+	public void hollywoodUsesItsOwnTableKeysFolderAndSkipRows() throws Exception {
+		delete("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname);
+		delete("GuessSongNameHollywood", Fragment_GuessSongName_MainScreenholy.al_songname);
+		String word = db().getskip3holy().get(0).str_word;
+		Activity level = list(true, 0, 3, 250);
+		await(() -> allIn("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname));
+		for (String url : Fragment_GuessSongNameholy.al_songlist) {
+			assertTrue(url, ContentServer.requests().contains(url));
+		}
+		Fragment_GuessSongName_MainScreenholy screen = (Fragment_GuessSongName_MainScreenholy) row(level, 0);
+		assertEquals(DataSource.toDataSource(SD + "GuessSongNameHollywood/beat_it.mp3"),
+				shadowOf(screen.player).getDataSource());
+		assertEquals(blank(db().getRecordlevel3holy().get(0).str_word), slots(level));
+
+		skip(level);
+		assertTrue(allIn("GuessSongNameHollywood", Fragment_GuessSongName_MainScreenholy.al_songname));
+		spell(level, word);
+		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+		assertEquals(1, prefs().getInt("SubLevel3holy", 0));
+		assertEquals(0, prefs().getInt("SubLevel3", 0));
+		Bean_DatabaseGuessSongName row = db().getRecordlevel3holy().get(0);
+		assertEquals(word, row.str_word);
+		assertEquals("True", db().getRecordlevel3().get(0).str_skip);
+
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_pause);
+		Host.idle(1000);
+		assertSame(Fragment_GuessSongNameholy.class, shown(level).getClass());
+		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
+		assertEquals(row.str_time, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_adapter_guessmoviename_time)).getText());
+		assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+		tap(level, R.id.iv_Fragmentguesssongname_back);
+		assertEquals(Fragment_levelHollywood.class.getName(), started(level));
+	}
+}
