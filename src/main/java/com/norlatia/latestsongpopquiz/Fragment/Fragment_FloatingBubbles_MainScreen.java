@@ -485,6 +485,9 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                         tv_answerbox.setText(str_result);
                         rl_aftercomplete.setVisibility(View.VISIBLE);
                         tv_next.setVisibility(View.VISIBLE);
+                        iv_star1.setVisibility(View.VISIBLE);
+                        iv_star2.setVisibility(View.VISIBLE);
+                        iv_star3.setVisibility(View.VISIBLE);
                         // tv_time holds remaining seconds; elapsed = 30 - remaining, e.g. "22"
                         // left gives 8 seconds used.
                         String str_Timer = (String) tv_time.getText();
@@ -643,7 +646,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                         player.stop();
                         countDownTimer.cancel();
                         // Starts one download task per file; the skip dialog is opened from
-                        // onPostExecute once count_name reaches 4.
+                        // onPostExecute of the last one.
                         for (int i = 0; i < al_songlist.length; i++) {
                             new DownloadFileFromURL().execute(al_songlist[i]);
                         }
@@ -685,6 +688,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                         iv_menu.setVisibility(View.VISIBLE);
                         tv_guessmoviename.setVisibility(View.VISIBLE);
                         str_builder.setLength(0);
+                        i_size = 1;
                         str_result = "";
                         tv_answerbox.setText("");
                         countDownTimer.start();
@@ -1061,16 +1065,16 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             // Incremented even when the download fails, so a failed file still counts toward
             // starting the skip.
             count_name++;
-            return null;
+            return "" + count_name;
         }
 
         @Override
         protected void onPostExecute(String file_url) {
             System.out.println("Videos copied to memory card==========");
             pDialog.dismiss();
-            // Fires at 4 although five files are downloaded, so the skip can open before the last
-            // task ends; the timer is restarted here because the download path cancelled it.
-            if (count_name == 4) {
+            // Fires once, after the fifth download; the timer is restarted here because the
+            // download path cancelled it.
+            if (file_url.equals("" + al_songname.length)) {
                 countDownTimer.start();
                 SkipsongFunctionality();
 
@@ -1155,6 +1159,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                                 iv_menu.setVisibility(View.VISIBLE);
                                 tv_guessmoviename.setVisibility(View.VISIBLE);
                                 str_builder.setLength(0);
+                                i_size = 1;
                                 str_result = "";
                                 tv_answerbox.setText("");
                                 countDownTimer.start();

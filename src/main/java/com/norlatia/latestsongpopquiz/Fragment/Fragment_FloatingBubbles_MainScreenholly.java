@@ -449,12 +449,15 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 		    		    }
 		               }
 		               // i_size and the builder are reset only on a correct answer. On the
-		               // wrong-answer path they keep their values into the next attempt.
+		               // wrong-answer path restart and skip reset them.
 		               i_size=1;
 		               str_builder.delete(0, str_builder.length());
 		               tv_answerbox.setText(str_result);
 					   rl_aftercomplete.setVisibility(View.VISIBLE);
 					   tv_next.setVisibility(View.VISIBLE);
+					   iv_star1.setVisibility(View.VISIBLE);
+					   iv_star2.setVisibility(View.VISIBLE);
+					   iv_star3.setVisibility(View.VISIBLE);
 					   
 					   //updation of database Level column...
 					   String str_Timer=(String) tv_time.getText();
@@ -834,6 +837,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 				iv_menu.setVisibility(View.VISIBLE);
 				 tv_guessmoviename.setVisibility(View.VISIBLE);
 				 str_builder.setLength(0);
+				 i_size=1;
 				 str_result="";
 				 tv_answerbox.setText("");
 				
@@ -977,7 +981,7 @@ public void note()
 { 
    	 // Shown when there are not enough notes to skip: returns to the bubbles menu and opens the
    	 // dialog activity.
-   	 Fragment frag=new Fragment_FloatingBubbles();
+   	 Fragment frag=new Fragment_FloatingBubblesholly();
 	    FragmentManager FM = getFragmentManager();
 		FragmentTransaction FT = FM.beginTransaction();
 		FT.replace(R.id.ll_category_container,frag);
@@ -1058,6 +1062,7 @@ public void note()
 								iv_menu.setVisibility(View.VISIBLE);
 								 tv_guessmoviename.setVisibility(View.VISIBLE);
 								 str_builder.setLength(0);
+								 i_size=1;
 								 str_result="";
 								 tv_answerbox.setText("");
 								countDownTimer.start();
@@ -1205,16 +1210,15 @@ public void note()
 			// This is incremented even when the download fails, so count_name counts attempts, not
 			// successful files.
 			count_name++;
-			return null;
+			return ""+count_name;
 		}
 
 		@Override
 		protected void onPostExecute(String file_url) {
 			System.out.println("Videos copied to memory card==========");
 			pDialog.dismiss();
-			// Continues at a count of 4 (the fourth task to finish), although five downloads are
-			// started.
-			if (count_name == 4) {
+			// Continues once, after the fifth download.
+			if (file_url.equals(""+al_songname.length)) {
 				countDownTimer.start();
 				SkipsongFunctionality();
 			}
