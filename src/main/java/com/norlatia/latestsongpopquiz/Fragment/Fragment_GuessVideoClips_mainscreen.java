@@ -768,7 +768,8 @@ public class Fragment_GuessVideoClips_mainscreen extends Fragment implements OnC
             case R.id.iv_fragment_guessvideoclip_pause:
 
                 // Pause goes back to the clip list by replacing this fragment in the category
-                // container. The timer and video are not stopped here.
+                // container. The timer is stopped, so it charges no life later.
+                countDownTimer.cancel();
                 Fragment fragmain = new Fragment_GuessVideoClips();
                 FragmentManager fragmentmain = getFragmentManager();
                 FragmentTransaction fragmentTransactionmain = fragmentmain.beginTransaction();
@@ -1242,6 +1243,7 @@ public class Fragment_GuessVideoClips_mainscreen extends Fragment implements OnC
                     tv_movie2.setEnabled(true);
                     tv_movie3.setEnabled(true);
                     tv_movie4.setEnabled(true);
+                    iv_delete.setEnabled(true);
                     break;
                 }
                 break;
@@ -1304,13 +1306,11 @@ public class Fragment_GuessVideoClips_mainscreen extends Fragment implements OnC
         iv_dialogback =(ImageView)dialog_Notes.findViewById(R.id.iv_dialog_notes_back);
         iv_dollor =(ImageView)dialog_Notes.findViewById(R.id.iv_dialog_Notes_dollar);
         iv_notes=(ImageView)dialog_Notes.findViewById(R.id.iv_dialognotes_notesicon);
-        // From here on, tv_notes points at the text view in the notes dialog, not the one on the
-        // main screen. Later setText calls on tv_notes go to this dialog view.
-        tv_notes =(TextView)dialog_Notes.findViewById(R.id.tv_dialognotes_morenotes);
+        TextView tv_morenotes =(TextView)dialog_Notes.findViewById(R.id.tv_dialognotes_morenotes);
         tv_buynow =(TextView)dialog_Notes.findViewById(R.id.tv_dialog_notes_buy);
         tv_buynowno =(TextView)dialog_Notes.findViewById(R.id.tv_dialogLifes_dollorno);
 
-        tv_notes.setTypeface(tf_Roboto_Bold);
+        tv_morenotes.setTypeface(tf_Roboto_Bold);
         tv_buynow.setTypeface(tf_Roboto_Regular);
         tv_buynowno.setTypeface(tf_Roboto_Regular);
 
