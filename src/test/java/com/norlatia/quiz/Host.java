@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 import contentserver.ContentServer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +92,25 @@ public class Host {
 		Activity level = next(levels);
 		idle(1000);
 		return level;
+	}
+
+	/** The default preferences, where the game keeps lives, notes and progress. */
+	public static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	/**
+	 * Waits up to ten seconds for work on background threads (downloads), running what they post
+	 * to the main looper, and fails when done is still false.
+	 */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("not done in time");
+		}
 	}
 
 	/** Lets the main looper run for the given time, as the device's clock would. */

@@ -11,10 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import de.passsy.holocircularprogressbar.HoloCircularProgressBar;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +55,6 @@ public class GuessMovieNameTest {
 		Host.setUp();
 	}
 
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
-
 	private static List<Bean_DatabaseGuessMovieName> rows(boolean hollywood) {
 		DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
 		return hollywood ? db.getRecordhollywood() : db.getRecord();
@@ -73,14 +66,6 @@ public class GuessMovieNameTest {
 		}
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	private static boolean downloaded() {
 		Dialog last = ShadowDialog.getLatestDialog();
 		return last == null || !last.isShowing();
@@ -89,7 +74,7 @@ public class GuessMovieNameTest {
 	/** The level activity of the category with its songs in place. */
 	private static Activity level(boolean hollywood) throws Exception {
 		Activity level = Host.openLevel(hollywood, 0);
-		await(GuessMovieNameTest::downloaded);
+		Host.await(GuessMovieNameTest::downloaded);
 		return level;
 	}
 
@@ -172,7 +157,7 @@ public class GuessMovieNameTest {
 	public void theListShowsStoredTimesFetchesMissingSongsAndOpensUnlockedRows() throws Exception {
 		delete("GuessMovieName", Fragment_GuessMovieName.al_songname);
 		new DatabaseHandler(RuntimeEnvironment.getApplication()).update("2", "45");
-		prefs().edit().putInt("SubLevels", 1).commit();
+		Host.prefs().edit().putInt("SubLevels", 1).commit();
 		Activity level = level(false);
 		for (int i = 0; i < 5; i++) {
 			assertTrue(ContentServer.requests().contains(Fragment_GuessMovieName.al_songlist[i]));
@@ -225,9 +210,9 @@ public class GuessMovieNameTest {
 		assertEquals(1f, ring.getProgress(), 0f);
 
 		option(screen, rows(false).get(0).str_answer, true).performClick();
-		assertEquals(1, prefs().getInt("SubLevels", 0));
-		assertEquals(4, prefs().getLong("Lifes", 0));
-		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevels", 0));
+		assertEquals(4, Host.prefs().getLong("Lifes", 0));
+		assertEquals(300, Host.prefs().getLong("Notes", 0));
 		assertEquals("300", text(screen, R.id.tv_fragment_guessmoviewmainscree_notes));
 		assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.iv_fragment_guessmoviewmainscree_start3).getVisibility());
 		assertEquals(R.drawable.star_small,
@@ -242,26 +227,26 @@ public class GuessMovieNameTest {
 		Fragment_GuessMovieName_MainScreen screen = play(level, 0);
 		Host.idle(1000);
 		option(screen, answer, false).performClick();
-		assertEquals(2, prefs().getLong("Lifes", 0));
-		assertEquals(0, prefs().getInt("SubLevels", 0));
+		assertEquals(2, Host.prefs().getLong("Lifes", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevels", 0));
 		assertEquals("TRY AGAIN", text(screen, R.id.tv_fragment_guessmoviewmainscree_answerbox));
 
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_completelevelrestart);
 		Host.idle(91000);
 		assertEquals("Time up", text(screen, R.id.tv_fragment_guessmoviewmainscree_answerbox));
 		assertEquals("0", text(screen, R.id.tv_fragment_guessmoviewmainscree_time));
-		assertEquals(1, prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getLong("Lifes", 0));
 		assertFalse(screen.getView().findViewById(OPTIONS[0]).isEnabled());
 
-		prefs().edit().putLong("Lifes", 0).commit();
+		Host.prefs().edit().putLong("Lifes", 0).commit();
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_completelevelrestart);
 		assertTrue(Host.next(level) instanceof Fragment_levels);
-		assertEquals(0, prefs().getLong("Lifes", 0));
+		assertEquals(0, Host.prefs().getLong("Lifes", 0));
 	}
 
 	@Test
 	public void notesFollowTheTimeTakenLivesStopAtFiveAndReplaysDoNotUnlock() throws Exception {
-		prefs().edit().putLong("Lifes", 5).commit();
+		Host.prefs().edit().putLong("Lifes", 5).commit();
 		Activity level = level(false);
 		String answer = rows(false).get(0).str_answer;
 		Fragment_GuessMovieName_MainScreen screen = play(level, 0);
@@ -269,21 +254,21 @@ public class GuessMovieNameTest {
 		int taken = 90 - left(screen);
 		assertTrue(taken > 30 && taken <= 60);
 		option(screen, answer, true).performClick();
-		assertEquals(30, prefs().getLong("Notes", 0));
-		assertEquals(5, prefs().getLong("Lifes", 0));
-		assertEquals(1, prefs().getInt("SubLevels", 0));
+		assertEquals(30, Host.prefs().getLong("Notes", 0));
+		assertEquals(5, Host.prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevels", 0));
 		assertEquals(R.drawable.star_small_deactivate,
 				background(screen.getView().findViewById(R.id.iv_fragment_guessmoviewmainscree_start3)));
 
-		prefs().edit().putLong("Lifes", 2).commit();
+		Host.prefs().edit().putLong("Lifes", 2).commit();
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_completelevelrestart);
 		Host.idle(72000);
 		taken = 90 - left(screen);
 		assertTrue(taken > 60 && taken < 90);
 		option(screen, answer, true).performClick();
-		assertEquals(50, prefs().getLong("Notes", 0));
-		assertEquals(2, prefs().getLong("Lifes", 0));
-		assertEquals(1, prefs().getInt("SubLevels", 0));
+		assertEquals(50, Host.prefs().getLong("Notes", 0));
+		assertEquals(2, Host.prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevels", 0));
 		assertEquals("" + taken, rows(false).get(0).str_time);
 		assertEquals(R.drawable.star_small_deactivate,
 				background(screen.getView().findViewById(R.id.iv_fragment_guessmoviewmainscree_start1)));
@@ -291,13 +276,13 @@ public class GuessMovieNameTest {
 
 	@Test
 	public void trashClearsTwoWrongOptionsForFiftyNotesOrOpensTheNotesScreen() throws Exception {
-		prefs().edit().putLong("Lifes", 3).putLong("Notes", 50).commit();
+		Host.prefs().edit().putLong("Lifes", 3).putLong("Notes", 50).commit();
 		Activity level = level(false);
 		String answer = rows(false).get(0).str_answer;
 		Fragment_GuessMovieName_MainScreen screen = play(level, 0);
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_delete);
 		answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-		assertEquals(0, prefs().getLong("Notes", 0));
+		assertEquals(0, Host.prefs().getLong("Notes", 0));
 		assertEquals("0", text(screen, R.id.tv_fragment_guessmoviewmainscree_notes));
 		assertEquals(2, cleared(screen));
 		assertTrue(options(screen).contains(answer.toUpperCase()));
@@ -317,7 +302,7 @@ public class GuessMovieNameTest {
 		Fragment_GuessMovieName_MainScreen screen = play(level, 0);
 		Host.idle(1000);
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_volume);
-		await(() -> SKIP.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		Host.await(() -> SKIP.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		for (int i = 0; i < 5; i++) {
 			assertTrue(ContentServer.requests().contains(Fragment_GuessMovieName_MainScreen.al_songlist[i]));
 			assertTrue(new File(SD + "GuessMovieName/" + Fragment_GuessMovieName_MainScreen.al_songname[i]).exists());
@@ -326,14 +311,14 @@ public class GuessMovieNameTest {
 		answer(skip, AlertDialog.BUTTON_POSITIVE);
 		Bean_DatabaseGuessMovieName skipped = new DatabaseHandler(RuntimeEnvironment.getApplication()).getskiplevel().get(0);
 		assertEquals(options(skipped), options(screen));
-		assertEquals(150, prefs().getLong("Notes", 0));
+		assertEquals(150, Host.prefs().getLong("Notes", 0));
 		assertEquals(skipped.str_directorypath, rows(false).get(0).str_directorypath);
 		assertEquals(DataSource.toDataSource(skipped.str_directorypath), shadowOf(screen.player).getDataSource());
 
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_volume);
 		assertEquals("Already used this option", ShadowToast.getTextOfLatestToast());
 		option(screen, skipped.str_answer, true).performClick();
-		assertEquals(1, prefs().getInt("SubLevels", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevels", 0));
 	}
 
 	@Test
@@ -384,25 +369,25 @@ public class GuessMovieNameTest {
 		Host.idle(1000);
 
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_volume);
-		await(() -> SKIP.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		Host.await(() -> SKIP.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		for (int i = 0; i < 5; i++) {
 			assertTrue(new File(SD + folder + "/" + Fragment_GuessMovieName_MainScreenhollywood.al_songname[i]).exists());
 		}
 		answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		Bean_DatabaseGuessMovieName skipped = new DatabaseHandler(RuntimeEnvironment.getApplication()).getskiplevel1holy().get(0);
 		assertEquals(options(skipped), options(screen));
-		assertEquals(150, prefs().getLong("Notes", 0));
+		assertEquals(150, Host.prefs().getLong("Notes", 0));
 
 		int left = left(screen);
 		option(screen, skipped.str_answer, true).performClick();
-		assertEquals(1, prefs().getInt("SubLevelsholy", 0));
-		assertEquals(0, prefs().getInt("SubLevels", 0));
-		assertEquals(4, prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevelsholy", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevels", 0));
+		assertEquals(4, Host.prefs().getLong("Lifes", 0));
 		assertEquals("" + (90 - left), rows(true).get(0).str_time);
 		assertEquals("0", rows(false).get(0).str_time);
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_completelevelmenu);
 		assertTrue(Host.next(level) instanceof Fragment_levelHollywood);
-		prefs().edit().putLong("Lifes", 0).commit();
+		Host.prefs().edit().putLong("Lifes", 0).commit();
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_completelevelrestart);
 		assertTrue(Host.next(level) instanceof Fragment_levelHollywood);
 
@@ -424,7 +409,7 @@ public class GuessMovieNameTest {
 		assertTrue(menu.isShowing());
 		assertEquals(View.INVISIBLE, menuButton.getVisibility());
 		menu.findViewById(R.id.iv_dialog_menu_delete).performClick();
-		assertEquals(200, prefs().getLong("Notes", 0));
+		assertEquals(200, Host.prefs().getLong("Notes", 0));
 		assertEquals(2, cleared(screen));
 		assertTrue(options(screen).contains(answer.toUpperCase()));
 		menu.findViewById(R.id.iv_dialog_menuicon).performClick();

@@ -11,10 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -32,7 +30,6 @@ import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +51,6 @@ public class GuessSongNameTest {
 	@Before
 	public void setUp() {
 		Host.setUp();
-	}
-
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	private static DatabaseHandler db() {
@@ -96,18 +89,10 @@ public class GuessSongNameTest {
 	}
 
 	/** Lets background downloads and their results run until done holds (at most 10 s). */
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	/** From the start to the song list of the category, with the stored progress given. */
 	private static Activity list(boolean holy, int subLevel, long lifes, long notes) throws Exception {
 		String key = holy ? "holy" : "";
-		prefs().edit().putInt("SubLevel2" + key, 5).putInt("SubLevel3" + key, subLevel)
+		Host.prefs().edit().putInt("SubLevel2" + key, 5).putInt("SubLevel3" + key, subLevel)
 				.putLong("Lifes", lifes).putLong("Notes", notes).commit();
 		return Host.openLevel(holy, 2);
 	}
@@ -207,7 +192,7 @@ public class GuessSongNameTest {
 
 	private static void skip(Activity level) throws InterruptedException {
 		tap(level, R.id.iv_fragment_guesssongmainscree_volume);
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		Host.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& SKIP_TITLE.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		press(AlertDialog.BUTTON_POSITIVE);
@@ -218,7 +203,7 @@ public class GuessSongNameTest {
 		delete("GuessSongName", Fragment_GuessSongName.al_songname);
 		db().updatelevel3("2", "20");
 		Activity level = list(false, 1, 3, 250);
-		await(() -> allIn("GuessSongName", Fragment_GuessSongName.al_songname));
+		Host.await(() -> allIn("GuessSongName", Fragment_GuessSongName.al_songname));
 		for (String url : Fragment_GuessSongName.al_songlist) {
 			assertTrue(url, ContentServer.requests().contains(url));
 		}
@@ -277,9 +262,9 @@ public class GuessSongNameTest {
 		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
 		assertEquals(View.VISIBLE, shows(level, R.id.tv_fragment_guesssongmainscree_completenext));
 		assertEquals(R.drawable.star_small, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star3)));
-		assertEquals(1, prefs().getInt("SubLevel3", 0));
-		assertEquals(3, prefs().getLong("Lifes", 0));
-		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel3", 0));
+		assertEquals(3, Host.prefs().getLong("Lifes", 0));
+		assertEquals(300, Host.prefs().getLong("Notes", 0));
 		assertEquals("300", text(level, R.id.tv_fragment_guesssongnamemainscreen_notes));
 		assertEquals("" + (50 - Integer.parseInt(text(level, R.id.tv_fragment_guesssongnamemainscreen_time))),
 				db().getRecordlevel3().get(0).str_time);
@@ -291,16 +276,16 @@ public class GuessSongNameTest {
 		misspell(level, word(0));
 		assertEquals("TRY AGAIN", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
 		assertEquals("Try Again", text(level, R.id.tv_fragment_guesssongnamemainscreen_guesssongname));
-		assertEquals(2, prefs().getLong("Lifes", 0));
-		assertEquals(0, prefs().getInt("SubLevel3", 0));
-		assertEquals(250, prefs().getLong("Notes", 0));
+		assertEquals(2, Host.prefs().getLong("Lifes", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevel3", 0));
+		assertEquals(250, Host.prefs().getLong("Notes", 0));
 
 		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
 		assertEquals(blank(word(0)), slots(level));
 		assertEquals(View.GONE, shows(level, R.id.rl_fragment_guesssongmainscree_aftercomplete));
 		Host.idle(51000);
 		assertEquals("TIME UP", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
-		assertEquals(1, prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getLong("Lifes", 0));
 		for (int id = 10; id <= 20; id++) {
 			assertFalse(level.findViewById(id).isEnabled());
 		}
@@ -310,7 +295,7 @@ public class GuessSongNameTest {
 	public void withNoLivesLeftRestartLeavesForTheLevelList() throws Exception {
 		Activity level = play(0, 0, 1, 250);
 		misspell(level, word(0));
-		assertEquals(0, prefs().getLong("Lifes", 0));
+		assertEquals(0, Host.prefs().getLong("Lifes", 0));
 		shadowOf(level).clearNextStartedActivities();
 		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
 		assertEquals(Fragment_levels.class.getName(), started(level));
@@ -321,15 +306,15 @@ public class GuessSongNameTest {
 	public void aRightWordGivesItsLifeBackOnlyOnTheNewestSubLevelAndNotPastFive() throws Exception {
 		Activity level = play(0, 0, 5, 250);
 		spell(level, word(0));
-		assertEquals(5, prefs().getLong("Lifes", 0));
-		assertEquals(1, prefs().getInt("SubLevel3", 0));
+		assertEquals(5, Host.prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel3", 0));
 
 		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
 		Host.idle(1000);
 		spell(level, word(0));
-		assertEquals(4, prefs().getLong("Lifes", 0));
-		assertEquals(1, prefs().getInt("SubLevel3", 0));
-		assertEquals(350, prefs().getLong("Notes", 0));
+		assertEquals(4, Host.prefs().getLong("Lifes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel3", 0));
+		assertEquals(350, Host.prefs().getLong("Notes", 0));
 	}
 
 	@Test
@@ -337,7 +322,7 @@ public class GuessSongNameTest {
 		Activity level = play(1, 1, 3, 250);
 		Host.idle(10000);
 		spell(level, word(1));
-		assertEquals(280, prefs().getLong("Notes", 0));
+		assertEquals(280, Host.prefs().getLong("Notes", 0));
 		assertEquals(R.drawable.star_small_deactivate, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star3)));
 
 		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
@@ -356,16 +341,16 @@ public class GuessSongNameTest {
 
 		Host.idle(35000);
 		spell(level, word);
-		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals(300, Host.prefs().getLong("Notes", 0));
 		assertEquals(R.drawable.star_small_deactivate, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star1)));
-		assertEquals(3, prefs().getInt("SubLevel3", 0));
+		assertEquals(3, Host.prefs().getInt("SubLevel3", 0));
 	}
 
 	@Test
 	public void nextAfterTheLastSubLevelMovesOnToFloatingBubbles() throws Exception {
 		Activity level = play(4, 4, 3, 250);
 		spell(level, word(4));
-		assertEquals(5, prefs().getInt("SubLevel3", 0));
+		assertEquals(5, Host.prefs().getInt("SubLevel3", 0));
 		boolean ready = allIn("Floatingbubbles", Fragment_FloatingBubbles.al_songname);
 		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
 		Host.idle(1000);
@@ -406,7 +391,7 @@ public class GuessSongNameTest {
 		String word = word(0);
 		tile(level, word.charAt(0)).performClick();
 		menu.findViewById(R.id.iv_dialog_menu_delete).performClick();
-		assertEquals(100, prefs().getLong("Notes", 0));
+		assertEquals(100, Host.prefs().getLong("Notes", 0));
 		assertEquals(blank(word), slots(level));
 		press(AlertDialog.BUTTON_POSITIVE);
 		for (int id = 10; id <= 20; id++) {
@@ -434,7 +419,7 @@ public class GuessSongNameTest {
 		for (String url : Fragment_GuessSongName_MainScreen.al_songlist) {
 			assertTrue(url, ContentServer.requests().contains(url));
 		}
-		assertEquals(150, prefs().getLong("Notes", 0));
+		assertEquals(150, Host.prefs().getLong("Notes", 0));
 		Bean_DatabaseGuessSongName row = db().getRecordlevel3().get(0);
 		assertEquals(word, row.str_word);
 		assertEquals("False", row.str_skip);
@@ -446,7 +431,7 @@ public class GuessSongNameTest {
 		assertEquals("Already used this option", ShadowToast.getTextOfLatestToast());
 		spell(level, word);
 		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
-		assertEquals(1, prefs().getInt("SubLevel3", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel3", 0));
 	}
 
 	@Test
@@ -463,7 +448,7 @@ public class GuessSongNameTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_menu_delete).performClick();
 		Host.idle(1000);
 		assertEquals(Activity_dialog.class.getName(), started(level));
-		assertEquals(50, prefs().getLong("Notes", 0));
+		assertEquals(50, Host.prefs().getLong("Notes", 0));
 	}
 
 	@Test
@@ -472,7 +457,7 @@ public class GuessSongNameTest {
 		delete("GuessSongNameHollywood", Fragment_GuessSongName_MainScreenholy.al_songname);
 		String word = db().getskip3holy().get(0).str_word;
 		Activity level = list(true, 0, 3, 250);
-		await(() -> allIn("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname));
+		Host.await(() -> allIn("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname));
 		for (String url : Fragment_GuessSongNameholy.al_songlist) {
 			assertTrue(url, ContentServer.requests().contains(url));
 		}
@@ -485,8 +470,8 @@ public class GuessSongNameTest {
 		assertTrue(allIn("GuessSongNameHollywood", Fragment_GuessSongName_MainScreenholy.al_songname));
 		spell(level, word);
 		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
-		assertEquals(1, prefs().getInt("SubLevel3holy", 0));
-		assertEquals(0, prefs().getInt("SubLevel3", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel3holy", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevel3", 0));
 		Bean_DatabaseGuessSongName row = db().getRecordlevel3holy().get(0);
 		assertEquals(word, row.str_word);
 		assertEquals("True", db().getRecordlevel3().get(0).str_skip);

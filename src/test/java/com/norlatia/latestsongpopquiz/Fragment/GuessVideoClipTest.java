@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,14 +55,10 @@ public class GuessVideoClipTest {
 		Host.setUp();
 	}
 
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
-
 	/** Opens the game's list with the level rows unlocked and waits for its downloads. */
 	private void list(boolean hollywood, int subLevel) throws Exception {
 		String h = hollywood ? "holy" : "";
-		SharedPreferences.Editor edit = prefs().edit().putInt("SubLevels" + h, 5);
+		SharedPreferences.Editor edit = Host.prefs().edit().putInt("SubLevels" + h, 5);
 		for (int i = 2; i <= 4; i++) {
 			edit.putInt("SubLevel" + i + h, 5);
 		}
@@ -141,11 +135,11 @@ public class GuessVideoClipTest {
 	}
 
 	private static long notes() {
-		return prefs().getLong("Notes", 0);
+		return Host.prefs().getLong("Notes", 0);
 	}
 
 	private static long lives() {
-		return prefs().getLong("Lifes", 0);
+		return Host.prefs().getLong("Lifes", 0);
 	}
 
 	private static int star3(View screen) {
@@ -209,7 +203,7 @@ public class GuessVideoClipTest {
 		assertEquals("9", text(R.id.tv_fragment_guessvideoclip_time));
 
 		answer("GOLDEN KITE");
-		assertEquals(1, prefs().getInt("SubLevel5", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel5", 0));
 		assertEquals(4, lives());
 		assertEquals(300, notes());
 		assertEquals("GOLDEN KITE", text(R.id.tv_fragment_guessvideoclip_answerbox));
@@ -244,13 +238,13 @@ public class GuessVideoClipTest {
 		assertEquals("TIME UP", text(R.id.tv_fragment_guessvideoclip_answerbox));
 		assertEquals(1, lives());
 		assertFalse(screen.findViewById(R.id.tv_fragment_guessvideoclip_movie1).isEnabled());
-		assertEquals(0, prefs().getInt("SubLevel5", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevel5", 0));
 	}
 
 	@Test
 	public void withNoLivesTheScreenAndRestartGoToTheLevelList() throws Exception {
 		list(false, 0);
-		prefs().edit().putLong("Lifes", 1).commit();
+		Host.prefs().edit().putLong("Lifes", 1).commit();
 		play(0);
 		answer("WINTER ROAD");
 		assertEquals(0, lives());
@@ -293,14 +287,14 @@ public class GuessVideoClipTest {
 			assertEquals(third[i], star3(screen));
 			tap(R.id.iv_fragment_guessvideoclip_completelevelrestart);
 		}
-		assertEquals(1, prefs().getInt("SubLevel5", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel5", 0));
 		assertEquals(4, lives());
 	}
 
 	@Test
 	public void trashClearsWrongOptionsAndTheNotesDialogBuysThroughTheStandIn() throws Exception {
 		list(false, 0);
-		prefs().edit().putLong("Notes", 150).commit();
+		Host.prefs().edit().putLong("Notes", 150).commit();
 		play(0);
 		tap(R.id.iv_fragment_guessvideoclip_delete);
 		Dialog notesDialog = ShadowDialog.getLatestDialog();
@@ -371,7 +365,7 @@ public class GuessVideoClipTest {
 		for (int i = 0; i < 4; i++) {
 			Host.idle(1000);
 			answer(right[i]);
-			assertEquals(i + 1, prefs().getInt("SubLevel5", 0));
+			assertEquals(i + 1, Host.prefs().getInt("SubLevel5", 0));
 			tap(R.id.tv_fragment_guessvideoclip_completenext);
 			if (i < 3) {
 				assertEquals(BOLLY + Fragment_GuessVideoClips.al_songname[i + 1], shadowOf(video()).getVideoURIString());
@@ -405,8 +399,8 @@ public class GuessVideoClipTest {
 		assertEquals(HOLLY + "x_men.mp4", shadowOf(video()).getVideoURIString());
 		Host.idle(1000);
 		answer("SECOND CHANCE");
-		assertEquals(1, prefs().getInt("SubLevel5holy", 0));
-		assertEquals(0, prefs().getInt("SubLevel5", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel5holy", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevel5", 0));
 		DatabaseHandler db = new DatabaseHandler(level);
 		assertEquals("1", db.getRecordlevel5holly().get(0).str_time);
 		assertEquals("0", db.getRecordlevel5().get(0).str_time);
@@ -422,7 +416,7 @@ public class GuessVideoClipTest {
 		level.findViewById(R.id.iv_fragmentguessvideoclip_back).performClick();
 		assertTrue(Host.next(level) instanceof Fragment_levelHollywood);
 
-		prefs().edit().putLong("Lifes", 0).commit();
+		Host.prefs().edit().putLong("Lifes", 0).commit();
 		play(1);
 		assertTrue(Host.next(level) instanceof Fragment_levelHollywood);
 	}

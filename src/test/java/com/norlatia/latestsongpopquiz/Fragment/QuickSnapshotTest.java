@@ -13,11 +13,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -61,17 +59,13 @@ public class QuickSnapshotTest {
 		Host.setUp();
 	}
 
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
-
 	private static DatabaseHandler db() {
 		return new DatabaseHandler(RuntimeEnvironment.getApplication());
 	}
 
 	/** Home, play, the category and its Quick Snapshot row: the sub-level list. */
 	private ListView list(boolean hollywood) throws Exception {
-		prefs().edit().putInt(hollywood ? "SubLevelsholy" : "SubLevels", 5).commit();
+		Host.prefs().edit().putInt(hollywood ? "SubLevelsholy" : "SubLevels", 5).commit();
 		level = Host.openLevel(hollywood, 1);
 		return shown().getView().findViewById(R.id.lv_fragmentguessquicksnapshotlist);
 	}
@@ -148,7 +142,7 @@ public class QuickSnapshotTest {
 
 	@Test
 	public void theListShowsFiveRowsWithStoredTimesAndOpensOnlyUnlockedOnes() throws Exception {
-		prefs().edit().putInt("SubLevel2", 2).commit();
+		Host.prefs().edit().putInt("SubLevel2", 2).commit();
 		db().updatelevel2("1", "24");
 		db().updatelevel2("2", "25");
 		db().updatelevel2("3", "48");
@@ -189,9 +183,9 @@ public class QuickSnapshotTest {
 		int taken = 70 - Integer.parseInt(text(R.id.tv_fragment_quicksnapshot_time));
 		tap(option(true));
 		assertEquals(row.str_answer.toUpperCase(), text(R.id.tv_fragment_quicksnapshot_answerbox));
-		assertEquals(1, prefs().getInt("SubLevel2", 0));
-		assertEquals(4, prefs().getLong("Lifes", 0));
-		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals(1, Host.prefs().getInt("SubLevel2", 0));
+		assertEquals(4, Host.prefs().getLong("Lifes", 0));
+		assertEquals(300, Host.prefs().getLong("Notes", 0));
 		assertEquals("300", text(R.id.tv_fragment_quicksnapshot_notes));
 		assertEquals("" + taken, db().getRecordlevel2().get(0).str_time);
 		assertArrayEquals(THREE, stars());
@@ -207,18 +201,18 @@ public class QuickSnapshotTest {
 	@Test
 	public void aWrongOptionAndTheTimeRunningOutCostALifeAndRestartWithoutLivesLeaves() throws Exception {
 		play(false, 0);
-		prefs().edit().putLong("Lifes", 2).commit();
+		Host.prefs().edit().putLong("Lifes", 2).commit();
 		tap(option(false));
 		assertEquals("Try Again", text(R.id.tv_fragment_quicksnapshot_answerbox));
-		assertEquals(1, prefs().getLong("Lifes", 0));
-		assertEquals(0, prefs().getInt("SubLevel2", 0));
+		assertEquals(1, Host.prefs().getLong("Lifes", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevel2", 0));
 		assertFalse(view(R.id.tv_fragment_quicksnapshot_completenext).isShown());
 
 		tap(R.id.iv_fragment_quicksnapshot_completelevelrestart);
 		assertEquals("", text(R.id.tv_fragment_quicksnapshot_answerbox));
 		Host.idle(71000);
 		assertEquals("TIME UP", text(R.id.tv_fragment_quicksnapshot_answerbox));
-		assertEquals(0, prefs().getLong("Lifes", 0));
+		assertEquals(0, Host.prefs().getLong("Lifes", 0));
 		assertFalse(view(OPTIONS[0]).isEnabled());
 
 		tap(R.id.iv_fragment_quicksnapshot_completelevelrestart);
@@ -228,19 +222,19 @@ public class QuickSnapshotTest {
 	@Test
 	public void trashClearsTwoWrongOptionsAndTooFewNotesOpenTheNotesDialog() throws Exception {
 		play(false, 0);
-		prefs().edit().putLong("Notes", 50).commit();
+		Host.prefs().edit().putLong("Notes", 50).commit();
 		tap(R.id.iv_fragment_quicksnapshot_delete);
 		Dialog notes = ShadowDialog.getLatestDialog();
 		notes.findViewById(R.id.tv_dialog_notes_buy).performClick();
 		Host.idle(100);
-		assertEquals(50, prefs().getLong("Notes", 0));
+		assertEquals(50, Host.prefs().getLong("Notes", 0));
 		notes.findViewById(R.id.iv_dialog_notes_back).performClick();
 		assertFalse(notes.isShowing());
 
-		prefs().edit().putLong("Notes", 150).commit();
+		Host.prefs().edit().putLong("Notes", 150).commit();
 		tap(R.id.iv_fragment_quicksnapshot_delete);
 		confirm();
-		assertEquals(50, prefs().getLong("Notes", 0));
+		assertEquals(50, Host.prefs().getLong("Notes", 0));
 		int left = 0;
 		for (int id : OPTIONS) {
 			left += text(id).isEmpty() ? 0 : 1;
@@ -255,16 +249,16 @@ public class QuickSnapshotTest {
 		IabHelper.deliverPurchaseForTest("notes");
 		again.findViewById(R.id.tv_dialog_notes_buy).performClick();
 		Host.idle(100);
-		assertEquals(60, prefs().getLong("Notes", 0));
+		assertEquals(60, Host.prefs().getLong("Notes", 0));
 	}
 
 	@Test
 	public void skipReplacesTheQuestionWithTheSkipRowOnce() throws Exception {
-		prefs().edit().putInt("SubLevel2", 1).commit();
+		Host.prefs().edit().putInt("SubLevel2", 1).commit();
 		play(false, 1);
 		tap(R.id.iv_fragment_quicksnapshot_skip);
 		confirm();
-		assertEquals(150, prefs().getLong("Notes", 0));
+		assertEquals(150, Host.prefs().getLong("Notes", 0));
 		Bean_DatabaseGuessQuickSnapShot skip = db().getskip2().get(1);
 		for (int i = 0; i < 4; i++) {
 			String name = new String[] { skip.str_movie1, skip.str_movie2, skip.str_movei3, skip.str_movie4 }[i];
@@ -278,7 +272,7 @@ public class QuickSnapshotTest {
 
 		tap(R.id.iv_fragment_quicksnapshot_skip);
 		assertEquals("You already used this option", ShadowToast.getTextOfLatestToast());
-		assertEquals(150, prefs().getLong("Notes", 0));
+		assertEquals(150, Host.prefs().getLong("Notes", 0));
 		tap(option(true));
 		assertTrue(view(R.id.tv_fragment_quicksnapshot_completenext).isShown());
 	}
@@ -330,7 +324,7 @@ public class QuickSnapshotTest {
 		assertEquals(row.str_movie1.toUpperCase(), text(OPTIONS[0]));
 		assertTrue(view(option(true)).isEnabled());
 		tap(option(true));
-		assertEquals(2, prefs().getInt("SubLevel2", 0));
+		assertEquals(2, Host.prefs().getInt("SubLevel2", 0));
 
 		tap(R.id.iv_fragment_quicksnapshot_aftercompletemenu);
 		assertEquals(Fragment_levels.class.getName(), started());
@@ -346,17 +340,17 @@ public class QuickSnapshotTest {
 		for (String name : Fragment_GuessSongName.al_songname) {
 			new File(folder, name).createNewFile();
 		}
-		prefs().edit().putInt("SubLevel2", 4).commit();
+		Host.prefs().edit().putInt("SubLevel2", 4).commit();
 		play(false, 4);
 		tap(option(true));
-		assertEquals(5, prefs().getInt("SubLevel2", 0));
+		assertEquals(5, Host.prefs().getInt("SubLevel2", 0));
 		tap(R.id.tv_fragment_quicksnapshot_completenext);
 		assertTrue(shown() instanceof Fragment_GuessSongName_MainScreen);
 	}
 
 	@Test
 	public void answeringSubLevelFourShowsTheAdvertisementUnlessThePromotedAppIsInstalled() throws Exception {
-		prefs().edit().putInt("SubLevel2", 3).commit();
+		Host.prefs().edit().putInt("SubLevel2", 3).commit();
 		play(false, 3);
 		tap(option(false));
 		assertEquals(Activity_Advertisement.class.getName(), started());
@@ -371,25 +365,25 @@ public class QuickSnapshotTest {
 
 	@Test
 	public void slowerAnswersEarnFewerNotesAndStarsAndLivesStopAtFive() throws Exception {
-		prefs().edit().putInt("SubLevel2", 3).commit();
+		Host.prefs().edit().putInt("SubLevel2", 3).commit();
 		play(false, 3);
-		prefs().edit().putLong("Lifes", 5).commit();
+		Host.prefs().edit().putLong("Lifes", 5).commit();
 		Host.idle(30000);
 		tap(option(true));
-		assertEquals(280, prefs().getLong("Notes", 0));
+		assertEquals(280, Host.prefs().getLong("Notes", 0));
 		assertArrayEquals(TWO, stars());
-		assertEquals(5, prefs().getLong("Lifes", 0));
+		assertEquals(5, Host.prefs().getLong("Lifes", 0));
 
 		tap(R.id.iv_fragment_quicksnapshot_completelevelrestart);
 		Host.idle(50000);
 		tap(option(true));
-		assertEquals(300, prefs().getLong("Notes", 0));
+		assertEquals(300, Host.prefs().getLong("Notes", 0));
 		assertArrayEquals(ONE, stars());
 	}
 
 	@Test
 	public void hollywoodKeepsItsOwnTableKeysSkipRowsAndSongFolder() throws Exception {
-		prefs().edit().putInt("SubLevel2holy", 4).commit();
+		Host.prefs().edit().putInt("SubLevel2holy", 4).commit();
 		db().updatelevel2holly("1", "30");
 		ListView rows = list(true);
 		assertTrue(shown() instanceof Fragment_GuessQuickSnapShotHolly);
@@ -405,8 +399,8 @@ public class QuickSnapshotTest {
 		assertEquals(db().getskip2holy().get(4).str_movie1.toUpperCase(), text(OPTIONS[0]));
 		String taken = "" + (70 - Integer.parseInt(text(R.id.tv_fragment_quicksnapshot_time)));
 		tap(option(true));
-		assertEquals(5, prefs().getInt("SubLevel2holy", 0));
-		assertEquals(0, prefs().getInt("SubLevel2", 0));
+		assertEquals(5, Host.prefs().getInt("SubLevel2holy", 0));
+		assertEquals(0, Host.prefs().getInt("SubLevel2", 0));
 		assertEquals(taken, db().getRecordlevel2hollywood().get(4).str_time);
 		assertEquals("0", db().getRecordlevel2().get(4).str_time);
 
