@@ -1065,7 +1065,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             // Incremented even when the download fails, so a failed file still counts toward
             // starting the skip.
             count_name++;
-            return "" + count_name;
+            return null;
         }
 
         @Override
@@ -1074,7 +1074,8 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             pDialog.dismiss();
             // Fires once, after the fifth download; the timer is restarted here because the
             // download path cancelled it.
-            if (file_url.equals("" + al_songname.length)) {
+            if (count_name == al_songname.length) {
+                count_name = 0;
                 countDownTimer.start();
                 SkipsongFunctionality();
 

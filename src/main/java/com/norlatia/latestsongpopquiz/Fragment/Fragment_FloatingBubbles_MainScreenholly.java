@@ -1210,7 +1210,7 @@ public void note()
 			// This is incremented even when the download fails, so count_name counts attempts, not
 			// successful files.
 			count_name++;
-			return ""+count_name;
+			return null;
 		}
 
 		@Override
@@ -1218,7 +1218,8 @@ public void note()
 			System.out.println("Videos copied to memory card==========");
 			pDialog.dismiss();
 			// Continues once, after the fifth download.
-			if (file_url.equals(""+al_songname.length)) {
+			if (count_name == al_songname.length) {
+				count_name = 0;
 				countDownTimer.start();
 				SkipsongFunctionality();
 			}

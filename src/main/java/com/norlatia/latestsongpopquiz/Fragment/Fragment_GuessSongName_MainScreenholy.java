@@ -2051,7 +2051,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
             // The counter is advanced even when the download throws, so a failed file still uses
             // up its name slot.
             count_name++;
-            return f_url[0];
+            return null;
         }
 
         @Override
@@ -2059,7 +2059,8 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
 
             System.out.println("Videos copied to memory card==========");
             pDialog.dismiss();
-            if (file_url.equals(al_songlist[4])) {
+            if (count_name == al_songlist.length) {
+                count_name = 0;
 
                 countDownTimer.start();
                 countDownTimer2.start();
