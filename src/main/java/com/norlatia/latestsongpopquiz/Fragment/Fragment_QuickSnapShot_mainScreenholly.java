@@ -1179,10 +1179,10 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 		iv_dialogback = (ImageView) dialog_Notes.findViewById(R.id.iv_dialog_notes_back);
 		iv_dollor = (ImageView) dialog_Notes.findViewById(R.id.iv_dialog_Notes_dollar);
 		iv_notes = (ImageView) dialog_Notes.findViewById(R.id.iv_dialognotes_notesicon);
-		tv_notes = (TextView) dialog_Notes.findViewById(R.id.tv_dialognotes_morenotes);
+		TextView tv_morenotes = (TextView) dialog_Notes.findViewById(R.id.tv_dialognotes_morenotes);
 		tv_buynow = (TextView) dialog_Notes.findViewById(R.id.tv_dialog_notes_buy);
 		tv_buynowno = (TextView) dialog_Notes.findViewById(R.id.tv_dialogLifes_dollorno);
-		tv_notes.setTypeface(tf_Roboto_Bold);
+		tv_morenotes.setTypeface(tf_Roboto_Bold);
 		tv_buynow.setTypeface(tf_Roboto_Regular);
 		tv_buynowno.setTypeface(tf_Roboto_Regular);
 		iv_notes.startAnimation(heartbeat);

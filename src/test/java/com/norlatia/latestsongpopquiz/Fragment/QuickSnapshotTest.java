@@ -235,6 +235,7 @@ public class QuickSnapshotTest {
 		tap(R.id.iv_fragment_quicksnapshot_delete);
 		confirm();
 		assertEquals(50, Host.prefs().getLong("Notes", 0));
+		assertEquals("50", text(R.id.tv_fragment_quicksnapshot_notes));
 		int left = 0;
 		for (int id : OPTIONS) {
 			left += text(id).isEmpty() ? 0 : 1;
