@@ -191,8 +191,7 @@ public class HomeAndLevelsTest {
 		tapRow(list, 0);
 		Activity level = Host.next(list);
 		assertTrue(level instanceof Activity_FrgmentLevel);
-		assertTrue(level.getFragmentManager().findFragmentById(R.id.ll_category_container)
-				instanceof Fragment_GuessMovieName);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessMovieName);
 
 		list.findViewById(R.id.iv_Fragmentlevels_back).performClick();
 		assertTrue(Host.next(list) instanceof Activity_Category);
@@ -211,7 +210,6 @@ public class HomeAndLevelsTest {
 		tapRow(open, 1);
 		Activity level = Host.next(open);
 		assertTrue(level instanceof Activity_FragmentLevelHollywood);
-		assertTrue(level.getFragmentManager().findFragmentById(R.id.ll_category_container)
-				instanceof Fragment_GuessQuickSnapShotHolly);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessQuickSnapShotHolly);
 	}
 }

@@ -2,6 +2,7 @@ package com.norlatia.quiz;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -92,6 +93,11 @@ public class Host {
 		Activity level = next(levels);
 		idle(1000);
 		return level;
+	}
+
+	/** The screen that a level activity shows in its container. */
+	public static Fragment shown(Activity level) {
+		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
 	}
 
 	/** The default preferences, where the game keeps lives, notes and progress. */

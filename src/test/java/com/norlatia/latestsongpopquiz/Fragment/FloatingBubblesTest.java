@@ -72,9 +72,9 @@ public class FloatingBubblesTest {
 			assertEquals(i <= 1 ? View.GONE : View.VISIBLE, lock.getVisibility());
 		}
 		play(2);
-		assertTrue(shown() instanceof Fragment_FloatingBubbles);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubbles);
 		play(1);
-		assertTrue(shown() instanceof Fragment_FloatingBubbles_MainScreen);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubbles_MainScreen);
 		assertNotNull(bubble("MOON"));
 	}
 
@@ -82,7 +82,7 @@ public class FloatingBubblesTest {
 	public void theRightAnswerUnlocksAddsALifeAndNotesShowsStarsAndStoresTheTime() throws Exception {
 		list(false, 0, 3, 250);
 		play(0);
-		Fragment_FloatingBubbles_MainScreen screen = (Fragment_FloatingBubbles_MainScreen) shown();
+		Fragment_FloatingBubbles_MainScreen screen = (Fragment_FloatingBubbles_MainScreen) Host.shown(level);
 		assertTrue(screen.player.isPlaying());
 		ViewGroup frame = level.findViewById(R.id.linear);
 		float start = bubble("RAIN").getY();
@@ -200,7 +200,7 @@ public class FloatingBubblesTest {
 		click(R.id.tv_fragment_floatingbubble_completenext);
 		prefs.edit().putLong("Notes", 50).commit();
 		click(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
-		assertTrue(shown() instanceof Fragment_FloatingBubbles);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubbles);
 		assertEquals(Activity_dialog.class.getName(), started().getComponent().getClassName());
 	}
 
@@ -220,7 +220,7 @@ public class FloatingBubblesTest {
 		assertNull(bubble("RAIN"));
 
 		click(R.id.iv_fragment_floatingbubblesmainscreen_pause);
-		assertTrue(shown() instanceof Fragment_FloatingBubbles);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubbles);
 		ListView rows = level.findViewById(R.id.lv_fragmentfloatingbubbleslist);
 		TextView time = rows.getChildAt(0).findViewById(R.id.tv_adapter_guessmoviename_time);
 		assertEquals(taken, time.getText().toString());
@@ -250,7 +250,7 @@ public class FloatingBubblesTest {
 		}
 		click(R.id.tv_fragment_floatingbubble_completenext);
 		assertEquals(clips ? Fragment_GuessVideoClips_mainscreen.class : Fragment_GuessVideoClips.class,
-				shown().getClass());
+				Host.shown(level).getClass());
 	}
 
 	@Test
@@ -288,7 +288,7 @@ public class FloatingBubblesTest {
 			assertTrue(new File(SD + "Floatingbubblesholly/" + song).exists());
 		}
 		play(0);
-		assertTrue(shown() instanceof Fragment_FloatingBubbles_MainScreenholly);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubbles_MainScreenholly);
 		say("RUN TO THE SEA");
 		int taken = 30 - Integer.parseInt(text(R.id.tv_fragment_floatingbubblesmainscreen_time));
 		assertEquals(1, prefs.getInt("SubLevel4holy", 0));
@@ -300,7 +300,7 @@ public class FloatingBubblesTest {
 		click(R.id.iv_fragment_floatingbubble_completelevelmenu);
 		assertEquals(Fragment_levelHollywood.class.getName(), started().getComponent().getClassName());
 		click(R.id.iv_fragment_floatingbubblesmainscreen_pause);
-		assertTrue(shown() instanceof Fragment_FloatingBubblesholly);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubblesholly);
 	}
 
 	@Test
@@ -323,7 +323,7 @@ public class FloatingBubblesTest {
 		prefs.edit().putLong("Notes", 50).commit();
 		click(R.id.tv_fragment_floatingbubble_completenext);
 		click(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
-		assertTrue(shown() instanceof Fragment_FloatingBubblesholly);
+		assertTrue(Host.shown(level) instanceof Fragment_FloatingBubblesholly);
 		assertEquals(Activity_dialog.class.getName(), started().getComponent().getClassName());
 	}
 
@@ -403,10 +403,6 @@ public class FloatingBubblesTest {
 	private void click(int id) {
 		level.findViewById(id).performClick();
 		Host.idle(500);
-	}
-
-	private Fragment shown() {
-		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
 	}
 
 	private Intent started() {

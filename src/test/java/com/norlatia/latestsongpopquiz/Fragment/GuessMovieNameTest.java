@@ -78,10 +78,6 @@ public class GuessMovieNameTest {
 		return level;
 	}
 
-	private static Fragment shown(Activity level) {
-		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
-	}
-
 	private static void tap(Activity level, int row) {
 		ListView rows = level.findViewById(R.id.lv_Fragmentguessmoviename);
 		rows.performItemClick(rows.getChildAt(row), row, row);
@@ -91,7 +87,7 @@ public class GuessMovieNameTest {
 	@SuppressWarnings("unchecked")
 	private static <T extends Fragment> T play(Activity level, int row) {
 		tap(level, row);
-		return (T) shown(level);
+		return (T) Host.shown(level);
 	}
 
 	private static TextView option(Fragment screen, String answer, boolean right) {
@@ -179,7 +175,7 @@ public class GuessMovieNameTest {
 		}
 
 		tap(level, 2);
-		assertTrue(shown(level) instanceof Fragment_GuessMovieName);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessMovieName);
 		Fragment_GuessMovieName_MainScreen screen = play(level, 1);
 		assertEquals(options(rows(false).get(1)), options(screen));
 	}
@@ -194,7 +190,7 @@ public class GuessMovieNameTest {
 		assertFalse(new File(SD + "GuessMovieName/" + Fragment_GuessMovieName.al_songname[0]).exists());
 
 		tap(level, 0);
-		assertTrue(shown(level) instanceof Fragment_GuessMovieName);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessMovieName);
 		assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -292,7 +288,7 @@ public class GuessMovieNameTest {
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_delete);
 		assertTrue(Host.next(level) instanceof Activity_dialog);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shown(level) instanceof Fragment_GuessMovieName);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessMovieName);
 	}
 
 	@Test
@@ -342,7 +338,7 @@ public class GuessMovieNameTest {
 
 		click(screen, R.id.iv_fragment_guessmoviewmainscree_pause);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shown(level) instanceof Fragment_GuessMovieName);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessMovieName);
 		assertEquals(rows(false).get(0).str_time, rowText(level, 0, R.id.tv_adapter_guessmoviename_time));
 
 		screen = play(level, 1);

@@ -105,15 +105,11 @@ public class GuessSongNameTest {
 		return level;
 	}
 
-	private static Fragment shown(Activity level) {
-		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
-	}
-
 	private static Fragment row(Activity level, int n) {
 		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
 		rows.performItemClick(rows.getChildAt(n), n, n);
 		Host.idle(1000);
-		return shown(level);
+		return Host.shown(level);
 	}
 
 	private static void tap(Activity level, int id) {
@@ -219,7 +215,7 @@ public class GuessSongNameTest {
 		assertSame(Fragment_GuessSongName_MainScreen.class, row(level, 1).getClass());
 		assertEquals(blank(word(1)), slots(level));
 		assertEquals(DataSource.toDataSource(SD + "GuessSongName/Sadda_Haq.mp3"),
-				shadowOf(((Fragment_GuessSongName_MainScreen) shown(level)).player).getDataSource());
+				shadowOf(((Fragment_GuessSongName_MainScreen) Host.shown(level)).player).getDataSource());
 	}
 
 	@Test
@@ -236,7 +232,7 @@ public class GuessSongNameTest {
 	@Test
 	public void playFillsAndEmptiesSlotsAndARightWordUnlocksTheNextSubLevel() throws Exception {
 		Activity level = play(0, 0, 3, 250);
-		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) shown(level);
+		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) Host.shown(level);
 		assertEquals(DataSource.toDataSource(SD + "GuessSongName/Tum_Hi_Ho.mp3"),
 				shadowOf(screen.player).getDataSource());
 		String word = word(0);
@@ -326,7 +322,7 @@ public class GuessSongNameTest {
 		assertEquals(R.drawable.star_small_deactivate, star(level.findViewById(R.id.iv_fragment_guesssongnamemainscreen_star3)));
 
 		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
-		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) shown(level);
+		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) Host.shown(level);
 		assertEquals(DataSource.toDataSource(SD + "GuessSongName/Senorita.mp3"),
 				shadowOf(screen.player).getDataSource());
 		assertEquals(View.GONE, shows(level, R.id.rl_fragment_guesssongmainscree_aftercomplete));
@@ -355,7 +351,7 @@ public class GuessSongNameTest {
 		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
 		Host.idle(1000);
 		assertSame(ready ? Fragment_FloatingBubbles_MainScreen.class : Fragment_FloatingBubbles.class,
-				shown(level).getClass());
+				Host.shown(level).getClass());
 	}
 
 	@Test
@@ -423,7 +419,7 @@ public class GuessSongNameTest {
 		Bean_DatabaseGuessSongName row = db().getRecordlevel3().get(0);
 		assertEquals(word, row.str_word);
 		assertEquals("False", row.str_skip);
-		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) shown(level);
+		Fragment_GuessSongName_MainScreen screen = (Fragment_GuessSongName_MainScreen) Host.shown(level);
 		assertEquals(DataSource.toDataSource(SD + "GuessSongName/abhi_abhi.mp3"),
 				shadowOf(screen.player).getDataSource());
 
@@ -441,7 +437,7 @@ public class GuessSongNameTest {
 		tap(level, R.id.iv_fragment_guesssongmainscree_volume);
 		Host.idle(1000);
 		assertEquals(Activity_dialog.class.getName(), started(level));
-		assertSame(Fragment_GuessSongName.class, shown(level).getClass());
+		assertSame(Fragment_GuessSongName.class, Host.shown(level).getClass());
 
 		row(level, 0);
 		tap(level, R.id.iv_fragment_guesssongnamemainscreen_menu);
@@ -478,7 +474,7 @@ public class GuessSongNameTest {
 
 		tap(level, R.id.iv_fragment_guesssongnamemainscreen_pause);
 		Host.idle(1000);
-		assertSame(Fragment_GuessSongNameholy.class, shown(level).getClass());
+		assertSame(Fragment_GuessSongNameholy.class, Host.shown(level).getClass());
 		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
 		assertEquals(row.str_time, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_adapter_guessmoviename_time)).getText());
 		assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());

@@ -84,10 +84,6 @@ public class GuessVideoClipTest {
 		return level.findViewById(R.id.lv_fragmentguessvideocliplist);
 	}
 
-	private Fragment shown() {
-		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
-	}
-
 	private void tapRow(int row) {
 		rows().performItemClick(rows().getChildAt(row), row, row);
 		Host.idle(0);
@@ -95,7 +91,7 @@ public class GuessVideoClipTest {
 
 	private void play(int row) {
 		tapRow(row);
-		screen = shown().getView();
+		screen = Host.shown(level).getView();
 	}
 
 	private void tap(int id) {
@@ -174,9 +170,9 @@ public class GuessVideoClipTest {
 		}
 
 		tapRow(2);
-		assertTrue(shown() instanceof Fragment_GuessVideoClips);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessVideoClips);
 		play(1);
-		assertTrue(shown() instanceof Fragment_GuessVideoClips_mainscreen);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessVideoClips_mainscreen);
 		assertEquals(BOLLY + "return1920.mp4", shadowOf(video()).getVideoURIString());
 		assertEquals("SUMMER RAIN", text(R.id.tv_fragment_guessvideoclip_movie4));
 	}
@@ -187,7 +183,7 @@ public class GuessVideoClipTest {
 		new File(BOLLY + "londondreams.mp4").delete();
 		tapRow(0);
 		assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
-		assertTrue(shown() instanceof Fragment_GuessVideoClips);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessVideoClips);
 		level.findViewById(R.id.iv_fragmentguessvideoclip_back).performClick();
 		assertTrue(Host.next(level) instanceof Fragment_levels);
 	}
@@ -266,7 +262,7 @@ public class GuessVideoClipTest {
 		play(0);
 		tap(R.id.iv_fragment_guessvideoclip_pause);
 		Host.idle(11000);
-		assertTrue(shown() instanceof Fragment_GuessVideoClips);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessVideoClips);
 		assertEquals(3, lives());
 	}
 
@@ -379,7 +375,7 @@ public class GuessVideoClipTest {
 		assertTrue(cong.isShowing());
 		click(cong, R.id.iv_dialog_cong_back);
 		assertFalse(cong.isShowing());
-		assertTrue(shown() instanceof Fragment_ChooseCategory);
+		assertTrue(Host.shown(level) instanceof Fragment_ChooseCategory);
 	}
 
 	@Test
@@ -395,7 +391,7 @@ public class GuessVideoClipTest {
 		}
 		assertEquals(View.VISIBLE, rows().getChildAt(1).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
 		play(0);
-		assertTrue(shown() instanceof Fragment_GuessVideoClips_mainscreenholy);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessVideoClips_mainscreenholy);
 		assertEquals(HOLLY + "x_men.mp4", shadowOf(video()).getVideoURIString());
 		Host.idle(1000);
 		answer("SECOND CHANCE");
@@ -410,7 +406,7 @@ public class GuessVideoClipTest {
 		tap(R.id.tv_fragment_guessvideoclip_completenext);
 		tap(R.id.iv_fragment_guessvideoclip_pause);
 		Host.idle(11000);
-		assertTrue(shown() instanceof Fragment_GuessVideoClipsholy);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessVideoClipsholy);
 		assertEquals(4, lives());
 		assertEquals(View.GONE, rows().getChildAt(1).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
 		level.findViewById(R.id.iv_fragmentguessvideoclip_back).performClick();

@@ -67,11 +67,7 @@ public class QuickSnapshotTest {
 	private ListView list(boolean hollywood) throws Exception {
 		Host.prefs().edit().putInt(hollywood ? "SubLevelsholy" : "SubLevels", 5).commit();
 		level = Host.openLevel(hollywood, 1);
-		return shown().getView().findViewById(R.id.lv_fragmentguessquicksnapshotlist);
-	}
-
-	private Fragment shown() {
-		return level.getFragmentManager().findFragmentById(R.id.ll_category_container);
+		return Host.shown(level).getView().findViewById(R.id.lv_fragmentguessquicksnapshotlist);
 	}
 
 	private void play(boolean hollywood, int position) throws Exception {
@@ -89,7 +85,7 @@ public class QuickSnapshotTest {
 	}
 
 	private View view(int id) {
-		return shown().getView().findViewById(id);
+		return Host.shown(level).getView().findViewById(id);
 	}
 
 	private String text(int id) {
@@ -127,7 +123,7 @@ public class QuickSnapshotTest {
 	}
 
 	private int[] stars() {
-		return stars(shown().getView(), R.id.iv_fragment_quicksnapshot_start1, R.id.iv_fragment_quicksnapshot_start2,
+		return stars(Host.shown(level).getView(), R.id.iv_fragment_quicksnapshot_start1, R.id.iv_fragment_quicksnapshot_start2,
 				R.id.iv_fragment_quicksnapshot_start3);
 	}
 
@@ -161,10 +157,10 @@ public class QuickSnapshotTest {
 
 		rows.performItemClick(rows.getChildAt(3), 3, 3);
 		Host.idle(100);
-		assertTrue(shown() instanceof Fragment_GuessQuickSnapShot);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessQuickSnapShot);
 		rows.performItemClick(rows.getChildAt(2), 2, 2);
 		Host.idle(100);
-		assertTrue(shown() instanceof Fragment_QuickSnapShot_mainScreen);
+		assertTrue(Host.shown(level) instanceof Fragment_QuickSnapShot_mainScreen);
 		assertEquals(db().getRecordlevel2().get(2).str_movie1.toUpperCase(), text(OPTIONS[0]));
 	}
 
@@ -193,7 +189,7 @@ public class QuickSnapshotTest {
 		assertFalse(flipper.isFlipping());
 
 		tap(R.id.iv_fragment_quicksnapshot_pause);
-		ListView rows = shown().getView().findViewById(R.id.lv_fragmentguessquicksnapshotlist);
+		ListView rows = Host.shown(level).getView().findViewById(R.id.lv_fragmentguessquicksnapshotlist);
 		assertEquals("" + taken, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
 		assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
 	}
@@ -346,7 +342,7 @@ public class QuickSnapshotTest {
 		tap(option(true));
 		assertEquals(5, Host.prefs().getInt("SubLevel2", 0));
 		tap(R.id.tv_fragment_quicksnapshot_completenext);
-		assertTrue(shown() instanceof Fragment_GuessSongName_MainScreen);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessSongName_MainScreen);
 	}
 
 	@Test
@@ -387,12 +383,12 @@ public class QuickSnapshotTest {
 		Host.prefs().edit().putInt("SubLevel2holy", 4).commit();
 		db().updatelevel2holly("1", "30");
 		ListView rows = list(true);
-		assertTrue(shown() instanceof Fragment_GuessQuickSnapShotHolly);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessQuickSnapShotHolly);
 		assertEquals("30", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
 		assertEquals(View.GONE, rows.getChildAt(4).findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
 
 		play(rows, true, 4);
-		assertTrue(shown() instanceof Fragment_QuickSnapShot_mainScreenholly);
+		assertTrue(Host.shown(level) instanceof Fragment_QuickSnapShot_mainScreenholly);
 		assertEquals(row.str_movie1.toUpperCase(), text(OPTIONS[0]));
 		tap(R.id.iv_fragment_quicksnapshot_skip);
 		confirm();
@@ -413,7 +409,7 @@ public class QuickSnapshotTest {
 			song.delete();
 		}
 		tap(R.id.tv_fragment_quicksnapshot_completenext);
-		assertTrue(shown() instanceof Fragment_GuessSongNameholy);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessSongNameholy);
 		for (int i = 0; i < 200 && !downloaded(folder); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
