@@ -501,12 +501,11 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 					   }
 					   else if(i_timer2>20 && i_timer2<=30)
 					   {  
-						   if(mPref.getInt("SubLevel4holy", 0)==i_levelplay){
 						   mEditor=mPref.edit();
 		        		    long l_lifesnotes=mPref.getLong("Notes",0)+20;
 		        		    mEditor.putLong("Notes", l_lifesnotes);
 		        		    mEditor.apply();
-						   }
+						   tv_notes.setText(""+mPref.getLong("Notes",0));
 						   iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
 						   iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
 						   iv_star2.setBackgroundResource(R.drawable.star_big);
@@ -812,7 +811,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 		break;
 		}
 		case R.id.iv_fragment_floatingbubble_completelevelrestart:
-			
+			iv_volume.setEnabled(true);
 			// A restart needs at least one life; with none, checklifes sends the user to the level
 			// screen.
 			if(mPref.getLong("Lifes",0)>0){
@@ -1023,7 +1022,6 @@ public void note()
 		if(al_Level4SongData.get(i_levelplay).str_skip.matches("True"))
 		{
 			
-			// The dialog asks for 100 notes, but the Yes handler does not deduct them.
 			if(mPref.getLong("Notes",0)>=100)
 			 {
 				AlertDialog.Builder alertDialogBuilder_skip = new AlertDialog.Builder(getActivity());
@@ -1031,6 +1029,10 @@ public void note()
 				alertDialogBuilder_skip.setMessage("Are you sure?").setCancelable(false)
 				.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,int which) {
+								mEditor=mPref.edit();
+								long l_lifesnotes=mPref.getLong("Notes",0)-100;
+								mEditor.putLong("Notes", l_lifesnotes);
+								mEditor.apply();
 								tv_notes.setText(""
 										+ mPref.getLong("Notes", 0));
 								player.stop();

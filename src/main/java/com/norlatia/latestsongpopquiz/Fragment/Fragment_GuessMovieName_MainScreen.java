@@ -12,8 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -903,6 +908,112 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                 // The pause button leaves for the level menu by replacing this fragment.
                 Fragment fragmain = new Fragment_GuessMovieName();
                 getFragmentManager().beginTransaction().replace(R.id.ll_category_container, fragmain).commit();
+                break;
+            case R.id.iv_fragment_guessmoviewmainscree_menu:
+                iv_menu.setVisibility(View.INVISIBLE);
+                final Dialog dialog_menu = new Dialog(getActivity());
+                dialog_menu.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#20999999")));
+                dialog_menu.setContentView(R.layout.dialog_menu);
+                dialog_menu.setCancelable(false);
+
+                // The arc behind the menu takes the level's colour.
+                ImageView iv_arc = (ImageView) dialog_menu.findViewById(R.id.iv_dialog_menu_arc);
+                bt_arc = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bt_arc);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(100);
+                if (i_levelplay == 0) {
+                    paint.setColor(Color.parseColor("#FFA9A8"));
+                } else if (i_levelplay == 1) {
+                    paint.setColor(Color.parseColor("#dbab49"));
+                } else if (i_levelplay == 2) {
+                    paint.setColor(Color.parseColor("#44a697"));
+                } else if (i_levelplay == 3) {
+                    paint.setColor(Color.parseColor("#214579"));
+                } else if (i_levelplay == 4) {
+                    paint.setColor(Color.parseColor("#529c5d"));
+                }
+                canvas.drawArc(new RectF(100, 60, 700, 650), -200, 120, false, paint);
+                iv_arc.setImageBitmap(bt_arc);
+
+                ImageView iv_menuicon = (ImageView) dialog_menu.findViewById(R.id.iv_dialog_menuicon);
+                ImageView iv_dialoghint = (ImageView) dialog_menu.findViewById(R.id.iv_dialog_menu_hint);
+                ImageView iv_dialogdelete = (ImageView) dialog_menu.findViewById(R.id.iv_dialog_menu_delete);
+                ImageView iv_dialogskip = (ImageView) dialog_menu.findViewById(R.id.iv_dialog_menu_skip);
+                int i_dialogbackground = R.drawable.dialog_pink_smallcircle;
+                if (i_levelplay == 1) {
+                    i_dialogbackground = R.drawable.dialog_light_yellow;
+                } else if (i_levelplay == 2) {
+                    i_dialogbackground = R.drawable.dialog_skyblue;
+                } else if (i_levelplay == 3) {
+                    i_dialogbackground = R.drawable.dialog_navi_blue;
+                } else if (i_levelplay == 4) {
+                    i_dialogbackground = R.drawable.dialog_background_menu_darkgreen;
+                }
+                iv_dialogdelete.setBackgroundResource(i_dialogbackground);
+                iv_dialoghint.setBackgroundResource(i_dialogbackground);
+                iv_dialogskip.setBackgroundResource(i_dialogbackground);
+                iv_menuicon.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.rotation));
+                Animation arcAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.animated_arc);
+                iv_arc.setAnimation(arcAnim);
+                iv_dialogdelete.setAnimation(arcAnim);
+                iv_dialoghint.setAnimation(arcAnim);
+                iv_dialogskip.setAnimation(arcAnim);
+                // Delete clears two wrong options for 50 notes, as the trash does.
+                iv_dialogdelete.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mPref.getLong("Notes", 0) >= 50) {
+                            mEditor = mPref.edit();
+                            mEditor.putLong("Notes", mPref.getLong("Notes", 0) - 50);
+                            mEditor.apply();
+                            tv_notes.setText("" + mPref.getLong("Notes", 0));
+                            if (str_answer.matches(str_movie1)) {
+                                tv_movie2.setText("");
+                                tv_movie3.setText("");
+                            } else if (str_answer.matches(str_movie2)) {
+                                tv_movie1.setText("");
+                                tv_movie3.setText("");
+                            } else if (str_answer.matches(str_movie3)) {
+                                tv_movie1.setText("");
+                                tv_movie2.setText("");
+                            } else if (str_answer.matches(str_movie4)) {
+                                tv_movie1.setText("");
+                                tv_movie2.setText("");
+                            }
+                        } else {
+                            note();
+                        }
+                    }
+                });
+                iv_dialoghint.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog_menu.dismiss();
+                        final Dialog dialog_setting = new Dialog(getActivity());
+                        dialog_setting.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog_setting.setContentView(R.layout.dialog_setting);
+                        ImageView iv_backdialog = (ImageView) dialog_setting.findViewById(R.id.iv_dialog_setting_back);
+                        getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                        iv_backdialog.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                iv_menu.setVisibility(View.VISIBLE);
+                                dialog_setting.dismiss();
+                            }
+                        });
+                        dialog_setting.show();
+                    }
+                });
+                iv_menuicon.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        iv_menu.setVisibility(View.VISIBLE);
+                        dialog_menu.dismiss();
+                    }
+                });
+                dialog_menu.show();
                 break;
             case R.id.iv_fragment_guessmoviewmainscree_pausesong:
                 player.stop();

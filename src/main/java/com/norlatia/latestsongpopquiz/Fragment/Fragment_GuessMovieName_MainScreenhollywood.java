@@ -881,6 +881,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
                         iv_backdialog.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                iv_menu.setVisibility(View.VISIBLE);
                                 dialog_setting.dismiss();
                             }
                         });

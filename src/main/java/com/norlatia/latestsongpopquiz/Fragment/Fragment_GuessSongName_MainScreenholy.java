@@ -196,6 +196,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
         l_notes = mPref.getLong("Notes", 0);
         tv_notes.setText(new StringBuilder().append(l_notes).toString());
         iv_play.setOnClickListener(this);
+        iv_pausesong.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         iv_volume.setOnClickListener(this);
         obj_db = new DatabaseHandler(getActivity());
@@ -1486,6 +1487,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
                     iv_backdialog.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            iv_menu.setVisibility(View.VISIBLE);
                             dialog_setting.dismiss();
                         }
                     });

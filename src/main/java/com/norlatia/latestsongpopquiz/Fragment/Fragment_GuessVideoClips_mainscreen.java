@@ -1010,6 +1010,7 @@ public class Fragment_GuessVideoClips_mainscreen extends Fragment implements OnC
                         {
                             @Override
                             public void onClick(View v) {
+                                iv_menu.setVisibility(View.VISIBLE);
                                 dialog_setting.dismiss();
                             }
                         });

@@ -1010,6 +1010,7 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
                         {
                             @Override
                             public void onClick(View v) {
+                                iv_menu.setVisibility(View.VISIBLE);
                                 dialog_setting.dismiss();
                             }
                         });

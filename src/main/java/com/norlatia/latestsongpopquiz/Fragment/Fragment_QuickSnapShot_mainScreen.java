@@ -682,6 +682,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_fragment_quicksnapshot_pause:
+                countDownTimer.cancel();
                 Fragment fragmain = new Fragment_GuessQuickSnapShot();
                 getFragmentManager().beginTransaction().replace(R.id.ll_category_container, fragmain).commit();
                 break;
@@ -861,14 +862,6 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
 
                     }
                 });
-
-                iv_dialogdelete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-
-                    }
-                });
                 iv_dialoghint.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -881,6 +874,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                         iv_backdialog.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                iv_menu.setVisibility(View.VISIBLE);
                                 dialog_setting.dismiss();
                             }
                         });

@@ -688,6 +688,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.iv_fragment_quicksnapshot_pause:
+			countDownTimer.cancel();
 			Fragment fragmain = new Fragment_GuessQuickSnapShotHolly();
 			getFragmentManager().beginTransaction().replace(R.id.ll_category_container, fragmain).commit();
 
@@ -874,11 +875,6 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 					}
 				}
 			});
-			iv_dialogdelete.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View arg0) {
-				}
-			});
 			iv_dialoghint.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -892,6 +888,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 					iv_backdialog.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
+							iv_menu.setVisibility(View.VISIBLE);
 							dialog_setting.dismiss();
 						}
 					});

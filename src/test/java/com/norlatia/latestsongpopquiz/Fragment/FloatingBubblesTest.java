@@ -304,6 +304,21 @@ public class FloatingBubblesTest {
 	}
 
 	@Test
+	public void hollywoodPaysTwentyNotesForASlowAnswerAndRestartGivesTheSkipBack() throws Exception {
+		list(true, 0, 5, 100);
+		play(0);
+		Host.idle(21000);
+		say("RUN TO THE SEA");
+		int taken = 30 - Integer.parseInt(text(R.id.tv_fragment_floatingbubblesmainscreen_time));
+		assertTrue("" + taken, taken > 20 && taken <= 30);
+		assertEquals(120, prefs.getLong("Notes", 0));
+		assertEquals("120", text(R.id.tv_fragment_floatingbubblesmainscreen_notes));
+		assertFalse(level.findViewById(R.id.iv_fragmentfloatingbubbles_mainscreen_volume).isEnabled());
+		click(R.id.iv_fragment_floatingbubble_completelevelrestart);
+		assertTrue(level.findViewById(R.id.iv_fragmentfloatingbubbles_mainscreen_volume).isEnabled());
+	}
+
+	@Test
 	public void hollywoodSkipUsesItsSkipRowsAndTooFewNotesReturnToItsList() throws Exception {
 		for (String song : Fragment_FloatingBubbles_MainScreenholly.al_songname) {
 			new File(SD + "Floatingbubblesholly/" + song).delete();
@@ -317,6 +332,8 @@ public class FloatingBubblesTest {
 			assertTrue(new File(SD + "Floatingbubblesholly/" + song).exists());
 		}
 		assertEquals("False", db().getRecord4holly().get(0).str_skip);
+		assertEquals(150, prefs.getLong("Notes", 0));
+		assertEquals("150", text(R.id.tv_fragment_floatingbubblesmainscreen_notes));
 		say("COME BACK SOON");
 		assertEquals(1, prefs.getInt("SubLevel4holy", 0));
 

@@ -395,9 +395,18 @@ public class GuessMovieNameTest {
 	}
 
 	@Test
+	public void theBollywoodMenuDialogTrashesAndOpensTheSettingDialog() throws Exception {
+		menu(false);
+	}
+
+	@Test
 	public void theHollywoodMenuDialogTrashesAndOpensTheSettingDialog() throws Exception {
-		Activity level = level(true);
-		String answer = rows(true).get(0).str_answer;
+		menu(true);
+	}
+
+	private static void menu(boolean hollywood) throws Exception {
+		Activity level = level(hollywood);
+		String answer = rows(hollywood).get(0).str_answer;
 		Fragment screen = play(level, 0);
 		View menuButton = screen.getView().findViewById(R.id.iv_fragment_guessmoviewmainscree_menu);
 		menuButton.performClick();
@@ -420,5 +429,6 @@ public class GuessMovieNameTest {
 		assertTrue(setting.isShowing());
 		setting.findViewById(R.id.iv_dialog_setting_back).performClick();
 		assertFalse(setting.isShowing());
+		assertEquals(View.VISIBLE, menuButton.getVisibility());
 	}
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -403,6 +405,19 @@ public class GuessSongNameTest {
 		assertTrue(setting.isShowing());
 		setting.findViewById(R.id.iv_dialog_setting_back).performClick();
 		assertFalse(setting.isShowing());
+		assertEquals(View.VISIBLE, shows(level, R.id.iv_fragment_guesssongnamemainscreen_menu));
+	}
+
+	@Test
+	public void theStopImageStopsTheSongAndShowsThePlayImage() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_playsong);
+		MediaPlayer player = ((Fragment_GuessSongName_MainScreen) Host.shown(level)).player;
+		assertTrue(player.isPlaying());
+		assertEquals(View.GONE, shows(level, R.id.iv_fragment_guesssongnamemainscreen_playsong));
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_pausesong);
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+		assertEquals(View.VISIBLE, shows(level, R.id.iv_fragment_guesssongnamemainscreen_playsong));
 	}
 
 	@Test
@@ -461,6 +476,10 @@ public class GuessSongNameTest {
 		assertEquals(DataSource.toDataSource(SD + "GuessSongNameHollywood/beat_it.mp3"),
 				shadowOf(screen.player).getDataSource());
 		assertEquals(blank(db().getRecordlevel3holy().get(0).str_word), slots(level));
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_playsong);
+		tap(level, R.id.iv_fragment_guesssongnamemainscreen_pausesong);
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(screen.player).getState());
+		assertEquals(View.VISIBLE, shows(level, R.id.iv_fragment_guesssongnamemainscreen_playsong));
 
 		skip(level);
 		assertTrue(allIn("GuessSongNameHollywood", Fragment_GuessSongName_MainScreenholy.al_songname));

@@ -331,6 +331,7 @@ public class GuessVideoClipTest {
 		assertTrue(setting.isShowing());
 		click(setting, R.id.iv_dialog_setting_back);
 		assertFalse(setting.isShowing());
+		assertTrue(shows(R.id.iv_fragment_guessvideoclip_menu));
 		tap(R.id.iv_fragment_guessvideoclip_menu);
 		menu = ShadowDialog.getLatestDialog();
 		click(menu, R.id.iv_dialog_menuicon);

@@ -108,6 +108,15 @@ public class QuickSnapshotTest {
 		throw new AssertionError();
 	}
 
+	/** How many options still show a name. */
+	private int left() {
+		int left = 0;
+		for (int id : OPTIONS) {
+			left += text(id).isEmpty() ? 0 : 1;
+		}
+		return left;
+	}
+
 	private static int res(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
@@ -232,11 +241,7 @@ public class QuickSnapshotTest {
 		confirm();
 		assertEquals(50, Host.prefs().getLong("Notes", 0));
 		assertEquals("50", text(R.id.tv_fragment_quicksnapshot_notes));
-		int left = 0;
-		for (int id : OPTIONS) {
-			left += text(id).isEmpty() ? 0 : 1;
-		}
-		assertEquals(2, left);
+		assertEquals(2, left());
 		assertEquals(row.str_answer.toUpperCase(), text(option(true)));
 		assertFalse(view(R.id.iv_fragment_quicksnapshot_delete).isEnabled());
 
@@ -275,6 +280,27 @@ public class QuickSnapshotTest {
 	}
 
 	@Test
+	public void pauseGoesBackToTheListWithoutCostingALife() throws Exception {
+		play(false, 0);
+		long lives = Host.prefs().getLong("Lifes", 0);
+		tap(R.id.iv_fragment_quicksnapshot_pause);
+		Host.idle(71000);
+		assertTrue(Host.shown(level) instanceof Fragment_GuessQuickSnapShot);
+		assertEquals(lives, Host.prefs().getLong("Lifes", 0));
+	}
+
+	@Test
+	public void theMenuDeleteClearsTwoWrongOptionsForHundredNotes() throws Exception {
+		play(false, 0);
+		tap(R.id.iv_fragment_quicksnapshot_menu);
+		ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_menu_delete).performClick();
+		assertEquals(150, Host.prefs().getLong("Notes", 0));
+		assertEquals("150", text(R.id.tv_fragment_quicksnapshot_notes));
+		assertEquals(2, left());
+		assertEquals(row.str_answer.toUpperCase(), text(option(true)));
+	}
+
+	@Test
 	public void theMenuSettingAndVolumeDialogsOpenFromThePlayScreen() throws Exception {
 		play(false, 0);
 		tap(R.id.iv_fragment_quicksnapshot_menu);
@@ -295,6 +321,7 @@ public class QuickSnapshotTest {
 		assertTrue(setting.findViewById(R.id.tv_dialog_setting_highscore).isShown());
 		setting.findViewById(R.id.iv_dialog_setting_back).performClick();
 		assertFalse(setting.isShowing());
+		assertEquals(View.VISIBLE, view(R.id.iv_fragment_quicksnapshot_menu).getVisibility());
 
 		tap(R.id.iv_fragment_quicksnapshot_volume);
 		SeekBar volume = ShadowDialog.getLatestDialog().findViewById(R.id.sb_fragmnet_guessmoviewname_volume);
