@@ -828,6 +828,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                 iv_dialogskip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        countDownTimer.cancel();
                         startActivity(new Intent(getActivity(), Fragment_levels.class));
                     }
                 });

@@ -842,6 +842,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 			iv_dialogskip.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
+					countDownTimer.cancel();
 					Intent frag_category = new Intent(getActivity(), Fragment_levelHollywood.class);
 					startActivity(frag_category);
 

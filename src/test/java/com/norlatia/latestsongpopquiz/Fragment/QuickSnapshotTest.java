@@ -290,6 +290,17 @@ public class QuickSnapshotTest {
 	}
 
 	@Test
+	public void theMenuSkipOpensTheLevelListWithoutCostingALife() throws Exception {
+		play(false, 0);
+		long lives = Host.prefs().getLong("Lifes", 0);
+		tap(R.id.iv_fragment_quicksnapshot_menu);
+		ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_menu_skip).performClick();
+		assertTrue(Host.next(level) instanceof Fragment_levels);
+		Host.idle(75000);
+		assertEquals(lives, Host.prefs().getLong("Lifes", 0));
+	}
+
+	@Test
 	public void theMenuDeleteClearsTwoWrongOptionsForHundredNotes() throws Exception {
 		play(false, 0);
 		tap(R.id.iv_fragment_quicksnapshot_menu);
