@@ -67,6 +67,8 @@ public class AppRater {
 						+ ", please take a moment to rate it. Thanks for your support!")
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						editor.putBoolean("dontshowagain", true);
+						editor.commit();
 						String str_package = mContext.getPackageName();
 						try {
 							mContext.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -262,13 +262,20 @@ public class FloatingBubblesTest {
 		assertFalse(rate.isShowing());
 
 		again();
-		press(rating(), AlertDialog.BUTTON_POSITIVE);
+		rate = rating();
+		press(rate, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("market://details?id=com.norlatia.quiz", started().getDataString());
+		again();
+		assertSame(rate, ShadowDialog.getLatestDialog());
+		assertFalse(rate.isShowing());
+
+		level.getSharedPreferences("apprater", 0).edit().clear().commit();
 		Host.installBrowserOnly();
 		again();
 		press(rating(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("https://play.google.com/store/apps/details?id=com.norlatia.quiz", started().getDataString());
 
+		level.getSharedPreferences("apprater", 0).edit().clear().commit();
 		again();
 		rate = rating();
 		press(rate, AlertDialog.BUTTON_NEGATIVE);
