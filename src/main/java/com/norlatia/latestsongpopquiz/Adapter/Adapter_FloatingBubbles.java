@@ -42,9 +42,8 @@ public class Adapter_FloatingBubbles extends ArrayAdapter<Bean_FloatingBubbles> 
         // Preferences are fetched on every getView call, and they are read only by the lock checks
         // below.
         mpref = PreferenceManager.getDefaultSharedPreferences(context);
-        // All binding happens inside this block, which runs only when a new row is inflated. A
-        // recycled view passed in as non-null is returned with the content it had from its first
-        // binding, including its colour, lock, stars and texts.
+        // A new row is inflated and given its holder here; a recycled row keeps its holder, and
+        // both are bound below.
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_guessmoviename, parent, false);
             ViewHolder viewHolder = new ViewHolder();
@@ -78,6 +77,17 @@ public class Adapter_FloatingBubbles extends ArrayAdapter<Bean_FloatingBubbles> 
 
 
             view.setTag(viewHolder);
+        }
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
+        // A recycled row may still show another level's stars, texts and play state, so the
+        // states that only some branches below set start again from the layout's defaults.
+        viewHolder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.tv_letsplay.setVisibility(View.VISIBLE);
+        viewHolder.iv_play.setVisibility(View.VISIBLE);
+        viewHolder.tv_commentTittle.setText(R.string.excellent);
+        viewHolder.tv_comment.setText(R.string.excellent_comment);
 
             Bean_FloatingBubbles obj_beans = getItem(position);
             // Rows are matched by reference identity against the first five adapter items, not by
@@ -422,7 +432,6 @@ public class Adapter_FloatingBubbles extends ArrayAdapter<Bean_FloatingBubbles> 
             // list. The empty-string prefix converts the value to text.
             viewHolder.tv_time.setText("" + Fragment_FloatingBubbles.al_moviename.get(position).getI_time());
 
-        }
         ViewHolder tag = (ViewHolder) view.getTag();
         return view;
     }

@@ -114,6 +114,17 @@ public class Adapter_FloatingBubblesholly extends ArrayAdapter<Bean_FloatingBubb
             // The holder is stored as the tag before the row is bound, so the recycled path can
             // fetch it back.
             convertView.setTag(holder);
+        }
+        holder = (ViewHolder) convertView.getTag();
+        // A recycled row may still show another level's stars, texts and play state, so the
+        // states that only some branches below set start again from the layout's defaults.
+        holder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        holder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        holder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
+        holder.tv_letsplay.setVisibility(View.VISIBLE);
+        holder.iv_play.setVisibility(View.VISIBLE);
+        holder.tv_commentTittle.setText(R.string.excellent);
+        holder.tv_comment.setText(R.string.excellent_comment);
             final Bean_FloatingBubbles obj_beans = getItem(position);
 
             // Rows are matched to slots by reference identity, not equals(), so each bean must be
@@ -425,12 +436,7 @@ public class Adapter_FloatingBubblesholly extends ArrayAdapter<Bean_FloatingBubb
 
 
 
-        } else {
-            // A recycled row only gets its holder back from the tag. Nothing from the branches
-            // above runs on this path.
-            holder = (ViewHolder) convertView.getTag();
 
-        }
 
 
         return convertView;

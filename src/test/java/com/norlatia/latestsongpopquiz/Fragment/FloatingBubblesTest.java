@@ -349,6 +349,27 @@ public class FloatingBubblesTest {
 		assertEquals(Activity_dialog.class.getName(), started().getComponent().getClassName());
 	}
 
+	@Test
+	public void aRowViewHandedInForAnotherLevelShowsItsOwnLevel() throws Exception {
+		for (boolean holly : new boolean[] { false, true }) {
+			DatabaseHandler handler = new DatabaseHandler(RuntimeEnvironment.getApplication());
+			if (holly) {
+				handler.updatelevel4holly("1", "5");
+			} else {
+				handler.updatelevel4("1", "5");
+			}
+			list(holly, 1, 3, 250);
+			ListView rows = level.findViewById(R.id.lv_fragmentfloatingbubbleslist);
+			View solved = rows.getChildAt(0);
+			assertEquals(R.drawable.star_small, star(solved));
+			assertEquals(View.GONE, solved.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+			View row = rows.getAdapter().getView(2, solved, rows);
+			assertEquals(View.VISIBLE, row.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+			assertEquals(View.VISIBLE, row.findViewById(R.id.tv_adapter_guessmoviename_letsplay).getVisibility());
+			assertEquals(R.drawable.star_small_deactivate, star(row));
+		}
+	}
+
 	/** Opens the category's Floating Bubbles list with the given progress, once its songs are there. */
 	private void list(boolean holly, int progress, long lifes, long notes) throws Exception {
 		String s = holly ? "holy" : "";
@@ -447,6 +468,10 @@ public class FloatingBubblesTest {
 			assertEquals(want[i], shadowOf(level.findViewById(ids[i]).getBackground()).getCreatedFromResId());
 		}
 		assertTrue(shows(R.id.iv_fragmentfloatingbubbles_mainscreen_star2));
+	}
+
+	private static int star(View row) {
+		return shadowOf(row.findViewById(R.id.iv_adapter_guessmoviename_star1).getBackground()).getCreatedFromResId();
 	}
 
 	private DatabaseHandler db() {
