@@ -121,6 +121,8 @@ public class Fragment_FloatingBubbles extends Fragment implements
 		 */
 		File wallpaperDirectory = new File("/sdcard/SongPlaySample/Floatingbubbles");
 		wallpaperDirectory.mkdirs();
+		// A view rebuilt from the back stack names its downloads from the first song again.
+		count_name = 0;
 		// The existence check is repeated on every pass. While any of the five files is missing,
 		// each pass starts a download of URL i. With no connection, the alert can be shown once
 		// per pass, up to five times.
@@ -183,9 +185,9 @@ public class Fragment_FloatingBubbles extends Fragment implements
 
 		obj_adapter = new Adapter_FloatingBubbles(getActivity(), al_moviename);
 
-		// The list adapter is wrapped only once per fragment instance, so the swing-in animation
+		// The list adapter is wrapped once per adapter built above, so the swing-in animation
 		// is not stacked on repeat calls.
-		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
 			mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
 			mAnimAdapter.setAbsListView(lv_levels);
 		}

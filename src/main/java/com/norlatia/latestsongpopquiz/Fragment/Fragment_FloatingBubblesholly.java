@@ -202,6 +202,8 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
         // The folder must exist before FileOutputStream opens a file inside it, or every download
         // fails.
         wallpaperDirectory.mkdirs();
+        // A view rebuilt from the back stack names its downloads from the first song again.
+        count_name=0;
 
         // If any one of the five files is missing, every pass starts a download, so all five songs
         // are fetched again, including the ones already on the card.
@@ -250,9 +252,9 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
         al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(4).str_time.toString()));
 
         obj_adapter = new Adapter_FloatingBubblesholly(getActivity(), al_moviename);
-        // mAnimAdapter lives as long as the fragment instance. If the view is recreated, the
-        // existing animation adapter is reused and is not bound to the new ListView.
-        if(!(mAnimAdapter instanceof SwingBottomInAnimationAdapter))
+        // mAnimAdapter lives as long as the fragment instance. If the view is recreated, a new
+        // animation adapter wraps the new adapter and is bound to the new ListView.
+        if(!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter)
         {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
             mAnimAdapter.setAbsListView(lv_levels);

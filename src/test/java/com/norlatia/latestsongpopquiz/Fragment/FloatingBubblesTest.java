@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
 import com.norlatia.latestsongpopquiz.Bean.Bean_Database_FloatingBubbles;
 import com.norlatia.latestsongpopquiz.Database.DatabaseHandler;
 import com.norlatia.quiz.Activity_dialog;
@@ -370,12 +371,36 @@ public class FloatingBubblesTest {
 		}
 	}
 
+	@Test
+	public void backFromAPlayScreenFetchesAMissingSongAgainAndListsWithTheNewAdapter() throws Exception {
+		for (boolean holly : new boolean[] { false, true }) {
+			String folder = SD + (holly ? "Floatingbubblesholly/" : "Floatingbubbles/");
+			delete(folder);
+			list(holly, 0, 3, 250);
+			Fragment levels = Host.shown(level);
+			play(0);
+			new File(folder + (holly ? Fragment_FloatingBubblesholly.al_songname : Fragment_FloatingBubbles.al_songname)[2]).delete();
+			level.getFragmentManager().popBackStack();
+			songs(holly);
+			assertSame(levels, Host.shown(level));
+			ListView rows = level.findViewById(R.id.lv_fragmentfloatingbubbleslist);
+			Object adapter = holly ? ((Fragment_FloatingBubblesholly) levels).obj_adapter
+					: ((Fragment_FloatingBubbles) levels).obj_adapter;
+			assertSame(adapter, ((AnimationAdapter) rows.getAdapter()).getDecoratedBaseAdapter());
+		}
+	}
+
 	/** Opens the category's Floating Bubbles list with the given progress, once its songs are there. */
 	private void list(boolean holly, int progress, long lifes, long notes) throws Exception {
 		String s = holly ? "holy" : "";
 		prefs.edit().putInt("SubLevels" + s, 5).putInt("SubLevel2" + s, 5).putInt("SubLevel3" + s, 5)
 				.putInt("SubLevel4" + s, progress).putLong("Lifes", lifes).putLong("Notes", notes).commit();
 		level = Host.openLevel(holly, 3);
+		songs(holly);
+	}
+
+	/** Waits until the category's five songs are stored and no download dialog shows. */
+	private static void songs(boolean holly) throws Exception {
 		final String folder = SD + (holly ? "Floatingbubblesholly/" : "Floatingbubbles/");
 		final String[] songs = holly ? Fragment_FloatingBubblesholly.al_songname : Fragment_FloatingBubbles.al_songname;
 		waitFor(() -> {
