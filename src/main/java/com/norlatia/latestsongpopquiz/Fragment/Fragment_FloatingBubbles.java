@@ -34,6 +34,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -356,6 +357,8 @@ public class Fragment_FloatingBubbles extends Fragment implements
 			// The target file name comes from count_name, not from the URL. Tasks write names in
 			// the order they run doInBackground.
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(f_url[0]);
 				Log.e("video url=====", f_url[0]);
@@ -365,11 +368,11 @@ public class Fragment_FloatingBubbles extends Fragment implements
 				conection.connect();
 
 				// input stream to read file - with 8k buffer
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 				// Output stream to write file
 
-				OutputStream output = new FileOutputStream(
+				output = new FileOutputStream(
 						"/sdcard/SongPlaySample/Floatingbubbles/"
 								+ al_songname[count_name]);
 
@@ -396,9 +399,12 @@ public class Fragment_FloatingBubbles extends Fragment implements
 				input.close();
 
 			} catch (Exception e) {
-				// Any failure is only logged. A partial file can be left behind and still pass the
-				// exists() checks.
-				Log.e("Error: ", e.getMessage());
+				// A failure closes the streams and deletes the partial file, so it fails the
+				// exists() checks and is fetched again.
+				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+				new File("/sdcard/SongPlaySample/Floatingbubbles/"
+						+ al_songname[count_name]).delete();
+				Log.e("Error: ", "" + e.getMessage());
 			}
 			// This increments even after a failure, so the next task always moves on to the next
 			// song name.

@@ -1026,6 +1026,8 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
 
@@ -1033,10 +1035,10 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 // Output stream
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/Floatingbubbles/"
+                output = new FileOutputStream("/sdcard/SongPlaySample/Floatingbubbles/"
                         + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
 
@@ -1059,7 +1061,12 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // A failure closes the streams and deletes the partial file, so the next skip
+                // fetches it again.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/Floatingbubbles/"
+                        + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
 
             // Incremented even when the download fails, so a failed file still counts toward

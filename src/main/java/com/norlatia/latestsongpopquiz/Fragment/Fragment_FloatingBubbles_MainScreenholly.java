@@ -1181,17 +1181,19 @@ public void note()
 		@Override
 		protected String doInBackground(String... f_url) {
 			int i_count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(f_url[0]);
 				Log.e("video url=====", f_url[0]);
 				URLConnection conection = url.openConnection();
 				conection.connect();
 
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				input = new BufferedInputStream(url.openStream(), 8192);
 				// The output name comes from the shared count_name, not from the URL, so
 				// concurrent downloads may write files under names that do not match their
 				// content.
-				OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/Floatingbubblesholly/"+ al_songname[count_name]);
+				output = new FileOutputStream("/sdcard/SongPlaySample/Floatingbubblesholly/"+ al_songname[count_name]);
 				Log.e("video Name=====", al_songname[count_name]);
 				byte data[] = new byte[1024];
 
@@ -1206,8 +1208,11 @@ public void note()
 				output.close();
 				input.close();
 			} catch (Exception e) {
-				// getMessage can be null, in which case Log.e itself throws.
-				Log.e("Error: ", e.getMessage());
+				// A failure closes the streams and deletes the partial file, so the next skip fetches
+				// it again.
+				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+				new File("/sdcard/SongPlaySample/Floatingbubblesholly/"+ al_songname[count_name]).delete();
+				Log.e("Error: ", "" + e.getMessage());
 			}
 			// This is incremented even when the download fails, so count_name counts attempts, not
 			// successful files.

@@ -34,6 +34,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -108,6 +109,8 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
     protected String doInBackground(String... f_url) {
         // This is overwritten by each read() with the byte count, and -1 ends the loop.
         int con=3;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(f_url[0]);
             Log.e("video url=====", f_url[0]);
@@ -115,7 +118,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
             conection.connect();
 
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream(),8192);
+            input = new BufferedInputStream(url.openStream(),8192);
 
 
 
@@ -124,7 +127,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
             // The target name comes from count_name, not from the URL. Tasks started with
             // execute() run one after another on the default serial executor, so the nth task to
             // run writes al_songname[n].
-            OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/Floatingbubblesholly/"+al_songname[count_name]);
+            output = new FileOutputStream("/sdcard/SongPlaySample/Floatingbubblesholly/"+al_songname[count_name]);
 
             Log.e("video Name=====",al_songname[count_name]);
 
@@ -147,7 +150,11 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
             input.close();
 
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            // A failure closes the streams and deletes the partial file, so it fails the exists()
+            // checks and is fetched again.
+            try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+            new File("/sdcard/SongPlaySample/Floatingbubblesholly/"+al_songname[count_name]).delete();
+            Log.e("Error: ", "" + e.getMessage());
         }
         // This runs even when the download threw, so a failed song still advances the index. The
         // next task then writes the next name instead of retrying this one.

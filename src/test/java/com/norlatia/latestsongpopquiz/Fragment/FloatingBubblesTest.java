@@ -38,7 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -390,6 +396,49 @@ public class FloatingBubblesTest {
 		}
 	}
 
+	@Test
+	public void songDownloadsBrokenOffLeaveNoFileBehind() throws Exception {
+		final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		Thread accept = new Thread(() -> {
+			try {
+				while (true) {
+					Socket client = server.accept();
+					new Thread(() -> breakOff(client)).start();
+				}
+			} catch (Exception e) {
+			}
+		});
+		accept.setDaemon(true);
+		accept.start();
+		String port = System.getProperty("http.proxyPort");
+		try {
+			for (boolean holly : new boolean[] { false, true }) {
+				String folder = SD + (holly ? "Floatingbubblesholly/" : "Floatingbubbles/");
+				String[] skips = holly ? Fragment_FloatingBubbles_MainScreenholly.al_songname
+						: Fragment_FloatingBubbles_MainScreen.al_songname;
+				list(holly, 0, 3, 250);
+				play(0);
+				for (String song : skips) {
+					new File(folder + song).delete();
+				}
+				System.setProperty("http.proxyPort", "" + server.getLocalPort());
+				click(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
+				press(waitForDialog(), AlertDialog.BUTTON_NEGATIVE);
+				for (String song : skips) {
+					assertFalse(new File(folder + song).exists());
+				}
+				delete(folder);
+				click(R.id.iv_fragment_floatingbubblesmainscreen_pause);
+				waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+				assertEquals(0, new File(folder).list().length);
+				System.setProperty("http.proxyPort", port);
+			}
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			server.close();
+		}
+	}
+
 	/** Opens the category's Floating Bubbles list with the given progress, once its songs are there. */
 	private void list(boolean holly, int progress, long lifes, long notes) throws Exception {
 		String s = holly ? "holy" : "";
@@ -497,6 +546,22 @@ public class FloatingBubblesTest {
 
 	private static int star(View row) {
 		return shadowOf(row.findViewById(R.id.iv_adapter_guessmoviename_star1).getBackground()).getCreatedFromResId();
+	}
+
+	/** Answers a song request with its head and a little of the body, then resets the connection. */
+	private static void breakOff(Socket client) {
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
+			for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+			}
+			OutputStream out = client.getOutputStream();
+			out.write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\nID3".getBytes());
+			out.flush();
+			Thread.sleep(300);
+			client.setSoLinger(true, 0);
+			client.close();
+		} catch (Exception e) {
+		}
 	}
 
 	private DatabaseHandler db() {
