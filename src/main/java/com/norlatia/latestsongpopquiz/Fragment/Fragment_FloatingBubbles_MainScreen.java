@@ -455,9 +455,9 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                     rl_aftercomplete.setVisibility(View.VISIBLE);
                     tv_next.setVisibility(View.GONE);
 
-                    // matches treats the stored answer as a regular expression, so answers with
-                    // characters like "." or "(" compare by pattern, not by plain text.
-                    if (str_result.matches(str_databaseresult)) {
+                    // The stored answer is compared as plain text, so answers with characters
+                    // like "." or "(" match only themselves.
+                    if (str_result.equals(str_databaseresult)) {
                         if (i_levelplay == 1) {
                             new AppRater(getActivity())
                                     .setMinDays(0)
@@ -555,7 +555,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                     }
                     // Stops the tapped bubble's motion only when the answer was checked; other
                     // bubbles keep moving.
-                    bean.getHandler().removeCallbacks(r1);
+                    bean.getHandler().removeCallbacks(bean.getR());
                 } else {
                     i_size++;
                 }
@@ -615,6 +615,17 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
         super.onPause();
         countDownTimer.cancel();
         player.stop();
+    }
+
+    /**
+     * Stops the bubbles' motion when the screen's views go away, so their loops do not run on.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (Bean old : list) {
+            old.getHandler().removeCallbacks(old.getR());
+        }
     }
 
     @Override
@@ -677,6 +688,10 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                             }
                         }
                         lin.removeAllViews();
+                        // The removed bubbles stop moving before the new ones start.
+                        for (Bean old : list) {
+                            old.getHandler().removeCallbacks(old.getR());
+                        }
                         list.clear();
                         iv_star1.clearAnimation();
                         iv_star2.clearAnimation();
@@ -820,6 +835,10 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                         tv_guessmoviename.setVisibility(View.VISIBLE);
                         lin.removeAllViews();
                         countDownTimer.start();
+                        // The removed bubbles stop moving before the new ones start.
+                        for (Bean old : list) {
+                            old.getHandler().removeCallbacks(old.getR());
+                        }
                         list.clear();
                         iv_star1.clearAnimation();
                         iv_star2.clearAnimation();
@@ -1162,6 +1181,10 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                                     }
                                 }
                                 lin.removeAllViews();
+                                // The removed bubbles stop moving before the new ones start.
+                                for (Bean old : list) {
+                                    old.getHandler().removeCallbacks(old.getR());
+                                }
                                 list.clear();
                                 rl_aftercomplete.setVisibility(View.GONE);
                                 iv_menu.setVisibility(View.VISIBLE);

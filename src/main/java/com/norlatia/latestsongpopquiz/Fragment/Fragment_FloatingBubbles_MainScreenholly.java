@@ -427,9 +427,9 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 					tv_next.setVisibility(View.GONE);
 					
 			       
-				  // matches treats the stored answer as a regular expression, so characters such
-				  // as '.', '(' or '?' in an answer change how it matches.
-				  if(str_result.matches(str_databaseresult))
+				  // The stored answer is compared as plain text, so characters such
+				  // as '.', '(' or '?' in an answer match only themselves.
+				  if(str_result.equals(str_databaseresult))
 				   {
 					
 		               // Progress and the bonus life are granted only when this is the highest
@@ -527,9 +527,9 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 						   }
 				   		}
 				   
-			        // Removes the shared r1, which may belong to a different bubble than the one
-			        // tapped.
-			        bean.getHandler().removeCallbacks(r1);
+			        // Removes this bubble's own runnable, so the tapped bubble stops
+			        // moving.
+			        bean.getHandler().removeCallbacks(bean.getR());
 				   }
 			   else    
 				   i_size++;
@@ -584,6 +584,17 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 	    // screen is left.
 	    countDownTimer.cancel();
 		player.stop();
+	}
+
+	/**
+	 * Stops the bubbles' motion when the screen's views go away, so their loops do not run on.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		for (Bean old : list) {
+			old.getHandler().removeCallbacks(old.getR());
+		}
 	}
 	
 	int[] i_images={
@@ -679,6 +690,10 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 					iv_menu.setVisibility(View.VISIBLE);
 				   // Restarts the same CountDownTimer from its full 30 seconds.
 				   countDownTimer.start();
+				   // The removed bubbles stop moving before the new ones start.
+				   for (Bean old : list) {
+				       old.getHandler().removeCallbacks(old.getR());
+				   }
 				   list.clear();
 				   iv_star1.clearAnimation();
 				   iv_star2.clearAnimation();
@@ -825,6 +840,10 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 				if (player!= null && !player.isPlaying()){;
 				playSong();}
 				lin.removeAllViews();
+				// The removed bubbles stop moving before the new ones start.
+				for (Bean old : list) {
+					old.getHandler().removeCallbacks(old.getR());
+				}
 				list.clear();
 				iv_star1.clearAnimation();
 				iv_star2.clearAnimation();
@@ -1058,6 +1077,10 @@ public void note()
 								playSong();
 								}
 								lin.removeAllViews();
+								// The removed bubbles stop moving before the new ones start.
+								for (Bean old : list) {
+									old.getHandler().removeCallbacks(old.getR());
+								}
 								list.clear();
 							
 								rl_aftercomplete.setVisibility(View.GONE);

@@ -439,6 +439,24 @@ public class FloatingBubblesTest {
 		}
 	}
 
+	@Test
+	public void bubblesStopWhenTheAnswerIsCheckedTheRoundRestartsAndTheScreenCloses() throws Exception {
+		for (boolean holly : new boolean[] { false, true }) {
+			list(holly, 0, 3, 250);
+			play(0);
+			TextView last = bubble(holly ? "SEA" : "RAIN");
+			say(holly ? "RUN TO THE SEA" : "DANCE IN THE RAIN");
+			assertStill(last);
+			ViewGroup frame = level.findViewById(R.id.linear);
+			View blank = frame.getChildAt(7);
+			click(R.id.iv_fragment_floatingbubble_completelevelrestart);
+			assertStill(blank);
+			blank = frame.getChildAt(7);
+			click(R.id.iv_fragment_floatingbubblesmainscreen_pause);
+			assertStill(blank);
+		}
+	}
+
 	/** Opens the category's Floating Bubbles list with the given progress, once its songs are there. */
 	private void list(boolean holly, int progress, long lifes, long notes) throws Exception {
 		String s = holly ? "holy" : "";
@@ -546,6 +564,14 @@ public class FloatingBubblesTest {
 
 	private static int star(View row) {
 		return shadowOf(row.findViewById(R.id.iv_adapter_guessmoviename_star1).getBackground()).getCreatedFromResId();
+	}
+
+	/** Fails when the view still moves, as a bubble does while its loop runs. */
+	private static void assertStill(View view) {
+		float x = view.getX(), y = view.getY();
+		Host.idle(1000);
+		assertEquals(x, view.getX(), 0);
+		assertEquals(y, view.getY(), 0);
 	}
 
 	/** Answers a song request with its head and a little of the body, then resets the connection. */
