@@ -66,8 +66,8 @@ public class Adapter_GuessMovieName  extends ArrayAdapter<Bean_GuessMovieName> {
         // elsewhere is seen the next time a row is built here.
         mpref=PreferenceManager.getDefaultSharedPreferences(context);
 
-        // All binding happens only when a new row view is inflated; a recycled convertView is
-        // returned with whatever it showed before.
+        // Views are found only when a new row view is inflated; a recycled convertView is bound
+        // again below for its new position.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.adapter_guessmoviename, parent, false);
             final ViewHolder viewHolder = new ViewHolder();
@@ -108,6 +108,15 @@ public class Adapter_GuessMovieName  extends ArrayAdapter<Bean_GuessMovieName> {
             // The holder is stored on the row so the cast at the end of the method can read it
             // back. Views inflated from another layout would carry no ViewHolder tag.
             convertView.setTag(viewHolder);
+        }
+        final ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+        // A recycled row first goes back to the defaults of a new one: deactivated stars, and
+        // Let's play and Play shown until a time hides them.
+        viewHolder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.tv_letsplay.setVisibility(View.VISIBLE);
+        viewHolder.iv_play.setVisibility(View.VISIBLE);
 
             //Opening level
             Bean_GuessMovieName obj_beans = getItem(position);
@@ -474,7 +483,6 @@ public class Adapter_GuessMovieName  extends ArrayAdapter<Bean_GuessMovieName> {
             // least as long as this adapter's items. The empty-string concatenation turns the
             // value returned by getI_time into text.
             viewHolder.tv_time.setText(""+ Fragment_GuessMovieName.al_moviename.get(position).getI_time());
-        }
 
         // The holder is read back from the tag for both new and recycled rows.
         final ViewHolder tag = (ViewHolder) convertView.getTag();

@@ -40,8 +40,7 @@ public class Adapter_GuessMovieNameHollywood extends ArrayAdapter<Bean_GuessMovi
 	@Override
 	public View getView(final int position, View view, final ViewGroup parent) {
 		// The preferences are fetched again on every call, so a change to "SubLevelsholy" takes
-		// effect on the next call. The binding below only runs for freshly inflated views, though,
-		// so rows already on screen keep their old lock state.
+		// effect on the next call.
 		mpref = PreferenceManager.getDefaultSharedPreferences(context);
 		if (view == null) {
 
@@ -90,7 +89,16 @@ public class Adapter_GuessMovieNameHollywood extends ArrayAdapter<Bean_GuessMovi
 			viewHolder.tv_comment.setTypeface(tf_Roboto_Regular);
 			viewHolder.tv_commentTittle.setTypeface(tf_Roboto_Medium);
 			view.setTag(viewHolder);
-			// obj_beans is the item for the position whose view is being inflated. It is used only
+		}
+		ViewHolder viewHolder = (ViewHolder) view.getTag();
+		// A recycled row first goes back to the defaults of a new one: deactivated stars, and
+		// Let's play and Play shown until a time hides them.
+		viewHolder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewHolder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewHolder.tv_letsplay.setVisibility(View.VISIBLE);
+		viewHolder.iv_play.setVisibility(View.VISIBLE);
+			// obj_beans is the item for the position whose view is being bound. It is used only
 			// to choose a branch below.
 			final Bean_GuessMovieName obj_beans = getItem(position);			
 			// Rating and stars depend on the time the level took: 1-30 excellent, 31-60 good, 61-90 poor
@@ -400,10 +408,7 @@ public class Adapter_GuessMovieNameHollywood extends ArrayAdapter<Bean_GuessMovi
 			// list at the same position, not from this adapter's items. That list must be at least
 			// as long as this adapter's list.
 			viewHolder.tv_time.setText("" + Fragment_GuessMovieNameHollywood.al_moviename.get(position).getI_time());
-		}
-		// This tag is read but never used. All binding above runs only when a view is first
-		// inflated, so a recycled view keeps the text, stars, colours and lock state of the row it
-		// first showed.
+		// This tag is read but never used.
 		final ViewHolder tag = (ViewHolder) view.getTag();
 
 		return view;

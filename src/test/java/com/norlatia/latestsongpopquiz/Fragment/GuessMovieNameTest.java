@@ -395,6 +395,33 @@ public class GuessMovieNameTest {
 	}
 
 	@Test
+	public void aRecycledBollywoodRowShowsItsOwnLevel() throws Exception {
+		recycled(false);
+	}
+
+	@Test
+	public void aRecycledHollywoodRowShowsItsOwnLevel() throws Exception {
+		recycled(true);
+	}
+
+	/** ListView hands the adapter the unlocked, rated first row back as the view for the locked fourth. */
+	private static void recycled(boolean hollywood) throws Exception {
+		DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+		if (hollywood) {
+			db.updateholly1("1", "45");
+		} else {
+			db.update("1", "45");
+		}
+		Host.prefs().edit().putInt(hollywood ? "SubLevelsholy" : "SubLevels", 1).commit();
+		ListView list = level(hollywood).findViewById(R.id.lv_Fragmentguessmoviename);
+		View row = list.getAdapter().getView(3, list.getChildAt(0), list);
+		assertEquals("0", ((TextView) row.findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_adapter_guessmoviename_letsplay).getVisibility());
+		assertEquals(R.drawable.star_small_deactivate, background(row.findViewById(R.id.iv_adapter_guessmoviename_star1)));
+	}
+
+	@Test
 	public void theBollywoodMenuDialogTrashesAndOpensTheSettingDialog() throws Exception {
 		menu(false);
 	}
