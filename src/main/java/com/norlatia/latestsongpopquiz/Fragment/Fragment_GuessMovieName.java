@@ -160,7 +160,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
         obj_adapter = new Adapter_GuessMovieName(getActivity(), al_moviename);
 
         //Assigning adapter to ListView
-        if(!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+        if(!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
             mAnimAdapter.setAbsListView(lv_levels);
         }

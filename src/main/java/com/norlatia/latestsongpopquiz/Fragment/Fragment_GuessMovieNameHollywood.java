@@ -142,9 +142,9 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
 
         obj_adapter = new Adapter_GuessMovieNameHollywood(getActivity(), al_moviename);
         // mAnimAdapter starts out null, so on first creation this always wraps the new adapter.
-        // When the view is recreated in the same fragment instance, it keeps the old wrapper,
-        // which still points to the old adapter.
-        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+        // When the view is recreated in the same fragment instance, a new wrapper is made for the
+        // new adapter and the new list view.
+        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
 
             mAnimAdapter.setAbsListView(lv_levels);

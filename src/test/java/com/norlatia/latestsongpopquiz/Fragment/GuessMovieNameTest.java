@@ -2,6 +2,7 @@ package com.norlatia.latestsongpopquiz.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.norlatia.latestsongpopquiz.Database.DatabaseHandler;
 import com.norlatia.quiz.Activity_dialog;
 import com.norlatia.quiz.Host;
 import com.norlatia.quiz.R;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 
 import contentserver.ContentServer;
 
@@ -419,6 +421,28 @@ public class GuessMovieNameTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_adapter_guessmoviename_letsplay).getVisibility());
 		assertEquals(R.drawable.star_small_deactivate, background(row.findViewById(R.id.iv_adapter_guessmoviename_star1)));
+	}
+
+	@Test
+	public void backFromABollywoodLevelTheListUsesItsNewAdapter() throws Exception {
+		back(false);
+	}
+
+	@Test
+	public void backFromAHollywoodLevelTheListUsesItsNewAdapter() throws Exception {
+		back(true);
+	}
+
+	private static void back(boolean hollywood) throws Exception {
+		Activity level = level(hollywood);
+		Fragment list = Host.shown(level);
+		play(level, 0);
+		level.getFragmentManager().popBackStackImmediate();
+		assertSame(list, Host.shown(level));
+		Object adapter = hollywood ? ((Fragment_GuessMovieNameHollywood) list).obj_adapter
+				: ((Fragment_GuessMovieName) list).obj_adapter;
+		ListView rows = level.findViewById(R.id.lv_Fragmentguessmoviename);
+		assertSame(adapter, ((BaseAdapterDecorator) rows.getAdapter()).getDecoratedBaseAdapter());
 	}
 
 	@Test
