@@ -116,6 +116,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
 
         // URLs and file names are paired by index, so al_songlist and al_songname must stay the
         // same length and in the same order.
+        count_name = 0;
         for (int i=0;i<al_songlist.length;i++)
         {
             path0 = new File("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[0]);
@@ -334,6 +335,8 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.e("video url=====", f_url[0]);
@@ -341,10 +344,10 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
                 conection.connect();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieName/"+al_songname[count_name]);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieName/"+al_songname[count_name]);
 
                 Log.e("video Name=====", al_songname[count_name] );
 
@@ -370,9 +373,12 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
 
 
             } catch (Exception e) {
-                // Any exception ends this download and is only logged; the task still returns null
-                // and its dialog is still dismissed.
-                Log.e("Error: ", e.getMessage());
+                // Any exception ends this download: the streams are closed and the partial file is
+                // deleted, so the song is fetched again; the task still returns null and its dialog
+                // is still dismissed.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/GuessMovieName/"+al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
 
             }
             // count_name advances once per task, even after a failure, so each task writes the

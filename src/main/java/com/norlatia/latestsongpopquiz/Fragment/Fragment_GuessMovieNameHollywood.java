@@ -32,6 +32,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -104,6 +105,7 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
         wallpaperDirectory.mkdirs();
         // The check below is the same on every pass, so if any one song is missing, all five URLs
         // are downloaded again, including files already on the card.
+        count_name = 0;
         for (int i = 0; i < al_songlist.length; i++) {
 
             // These paths are kept in fields because the item click handler checks them again
@@ -256,6 +258,8 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.e("video url=====", f_url[0]);
@@ -263,11 +267,11 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
 
                 conection.connect();
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // The file name comes from count_name and not from the URL being fetched, so a
                 // file is saved under the right name only when downloads finish in the order they
                 // were started.
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -285,10 +289,12 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
                 input.close();
 
             } catch (Exception e) {
-                // Any failure, such as a bad URL, an I/O error, or a missing sdcard folder, only
-                // gets logged. A partly written file can be left on disk, and since it exists it
-                // passes the exists() checks. The streams are not closed on this path.
-                Log.e("Error: ", e.getMessage());
+                // Any failure, such as a bad URL, an I/O error, or a missing sdcard folder, closes
+                // the streams and deletes the partly written file, so it fails the exists() checks
+                // and the song is fetched again.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
 
             // This is raised even after an exception, so a failed download still moves on to the

@@ -1253,15 +1253,17 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.e("video url=====", f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[count_name]);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -1275,7 +1277,10 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // A failed download closes its streams and leaves no partial file behind.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
             // The counter goes up whether or not the download worked.
             count_name++;

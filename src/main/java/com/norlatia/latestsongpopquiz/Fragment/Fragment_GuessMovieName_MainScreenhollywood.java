@@ -1418,13 +1418,15 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.e("video url=====", f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
 
 
@@ -1441,7 +1443,9 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
 
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
             count_name++;
             return null;

@@ -29,11 +29,18 @@ import contentserver.ContentServer;
 
 import de.passsy.holocircularprogressbar.HoloCircularProgressBar;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -443,6 +450,74 @@ public class GuessMovieNameTest {
 				: ((Fragment_GuessMovieName) list).obj_adapter;
 		ListView rows = level.findViewById(R.id.lv_Fragmentguessmoviename);
 		assertSame(adapter, ((BaseAdapterDecorator) rows.getAdapter()).getDecoratedBaseAdapter());
+	}
+
+	@Test
+	public void brokenOffBollywoodSongsLeaveNoFiles() throws Throwable {
+		broken(false);
+	}
+
+	@Test
+	public void brokenOffHollywoodSongsLeaveNoFiles() throws Throwable {
+		broken(true);
+	}
+
+	/** The skip songs and then the list's songs come from a host that breaks each download off. */
+	private static void broken(boolean hollywood) throws Throwable {
+		String folder = hollywood ? "GuessMovieNamehollywood" : "GuessMovieName";
+		String[] songs = hollywood ? Fragment_GuessMovieNameHollywood.al_songname : Fragment_GuessMovieName.al_songname;
+		String[] skips = hollywood ? Fragment_GuessMovieName_MainScreenhollywood.al_songname
+				: Fragment_GuessMovieName_MainScreen.al_songname;
+		delete(folder, skips);
+		Fragment screen = play(level(hollywood), 0);
+		cut(() -> {
+			click(screen, R.id.iv_fragment_guessmoviewmainscree_volume);
+			Host.await(() -> SKIP.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+			delete(folder, songs);
+			Host.openLevel(hollywood, 0);
+			Host.await(GuessMovieNameTest::downloaded);
+		});
+		for (String name : skips) {
+			assertFalse(name, new File(SD + folder + "/" + name).exists());
+		}
+		for (String name : songs) {
+			assertFalse(name, new File(SD + folder + "/" + name).exists());
+		}
+	}
+
+	/** Runs the steps with the songs' host replaced by one that sends 100 bytes of a song and hangs up. */
+	private static void cut(ThrowingRunnable steps) throws Throwable {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			daemon(() -> {
+				try {
+					while (true) {
+						Socket client = server.accept();
+						daemon(() -> {
+							try (Socket c = client) {
+								BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+								for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+								}
+								c.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n64\r\n"
+										+ "x".repeat(100)).getBytes());
+							} catch (IOException e) {
+							}
+						});
+					}
+				} catch (IOException e) {
+				}
+			});
+			System.setProperty("http.proxyPort", "" + server.getLocalPort());
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	private static void daemon(Runnable run) {
+		Thread thread = new Thread(run);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	@Test
