@@ -710,7 +710,9 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                     l_life = mPref.getLong("Lifes", 0);
                 }
                 mProgressBarAnimator.cancel();
-                player.pause();
+                if (player.isPlaying()) {
+                    player.pause();
+                }
                 iv_volume.setEnabled(false);
                 tv_answerbox.setText("Time up");
                 iv_play.clearAnimation();

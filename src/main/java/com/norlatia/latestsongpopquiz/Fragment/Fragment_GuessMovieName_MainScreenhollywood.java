@@ -716,7 +716,9 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
                 }
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
-                player.pause();
+                if (player.isPlaying()) {
+                    player.pause();
+                }
                 iv_volume.setEnabled(false);
                 tv_answerbox.setText("TIME UP");
                 iv_play.setEnabled(false);

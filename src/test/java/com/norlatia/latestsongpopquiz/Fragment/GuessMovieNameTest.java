@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -450,6 +452,27 @@ public class GuessMovieNameTest {
 				: ((Fragment_GuessMovieName) list).obj_adapter;
 		ListView rows = level.findViewById(R.id.lv_Fragmentguessmoviename);
 		assertSame(adapter, ((BaseAdapterDecorator) rows.getAdapter()).getDecoratedBaseAdapter());
+	}
+
+	@Test
+	public void theBollywoodTimeRunsOutAfterTheClipStopped() throws Exception {
+		timeUp(false);
+	}
+
+	@Test
+	public void theHollywoodTimeRunsOutAfterTheClipStopped() throws Exception {
+		timeUp(true);
+	}
+
+	/** The clip stops after its 10 s; the 90 s timer then ends without a replay (invalid player calls throw). */
+	private static void timeUp(boolean hollywood) throws Exception {
+		Fragment screen = play(level(hollywood), 0);
+		MediaPlayer player = hollywood ? ((Fragment_GuessMovieName_MainScreenhollywood) screen).player
+				: ((Fragment_GuessMovieName_MainScreen) screen).player;
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		Host.idle(91000);
+		assertEquals("TIME UP", text(screen, R.id.tv_fragment_guessmoviewmainscree_answerbox).toUpperCase());
+		assertFalse(screen.getView().findViewById(OPTIONS[0]).isEnabled());
 	}
 
 	@Test
