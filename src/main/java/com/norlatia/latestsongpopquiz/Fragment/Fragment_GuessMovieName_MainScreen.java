@@ -855,6 +855,9 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
             Log.e("PATH OF FILE STATIC",PATH_TO_FILE);
             Log.e("PATH OF FILE FROM DATABASE",str_PATH_FROM_DATABASE);
             // A new MediaPlayer is made on every call. prepare() blocks until the file is ready.
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(str_PATH_FROM_DATABASE);
             player.prepare();

@@ -1200,6 +1200,9 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
               String PATH_TO_FILE = "/sdcard/SongPlaySample/GuessMovieNamehollywood/" + Fragment_GuessMovieNameHollywood.al_songname[i_levelplay];
             Log.e("PATH OF FILE STATIC",PATH_TO_FILE);
             Log.e("PATH OF FILE FROM DATABASE",str_PATH_FROM_DATABASE);
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(str_PATH_FROM_DATABASE);
             player.prepare();
