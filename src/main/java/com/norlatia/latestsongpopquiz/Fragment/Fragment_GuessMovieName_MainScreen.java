@@ -303,6 +303,12 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                     int i_timer2 = 90 - i_timer;
                     // Stores the seconds taken for this level's row, keyed by str_level.
                     obj_db.update(al_Level1SongData.get(i_levelplay).str_level, "" + i_timer2);
+                    mEditor = mPref.edit();
+                    int level=mPref.getInt("Levels", 0) + 1;
+                    if (level!= al_Level1SongData.size()){
+                        mEditor.putInt("Levels", level);
+                        mEditor.apply();
+                    }
                     // Bands: 1–30 s gives +50 notes and two full small stars, 31–60 s gives +30,
                     // 61–90 s gives +20. An elapsed time of 0 falls in no band and earns nothing.
                     if (i_timer2 >= 1 && i_timer2 <= 30) {

@@ -293,6 +293,12 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
                     int i_timer = Integer.parseInt(str_Timer);
                     int i_timer2 = 90 - i_timer;
                     obj_db.updateholly1(al_Level1SongData.get(i_levelplay).str_level,i_timer2 + "");
+                    mEditor = mPref.edit();
+                    int level = mPref.getInt("Levels", 0) + 1;
+                    if (level != al_Level1SongData.size()) {
+                        mEditor.putInt("Levels", level);
+                        mEditor.apply();
+                    }
                     if (i_timer2 >= 1 && i_timer2 <= 30)
                     {
                         mEditor = mPref.edit();

@@ -218,6 +218,7 @@ public class GuessMovieNameTest {
 
 		option(screen, rows(false).get(0).str_answer, true).performClick();
 		assertEquals(1, Host.prefs().getInt("SubLevels", 0));
+		assertEquals(2, Host.prefs().getInt("Levels", 0));
 		assertEquals(4, Host.prefs().getLong("Lifes", 0));
 		assertEquals(300, Host.prefs().getLong("Notes", 0));
 		assertEquals("300", text(screen, R.id.tv_fragment_guessmoviewmainscree_notes));
@@ -389,6 +390,7 @@ public class GuessMovieNameTest {
 		option(screen, skipped.str_answer, true).performClick();
 		assertEquals(1, Host.prefs().getInt("SubLevelsholy", 0));
 		assertEquals(0, Host.prefs().getInt("SubLevels", 0));
+		assertEquals(2, Host.prefs().getInt("Levels", 0));
 		assertEquals(4, Host.prefs().getLong("Lifes", 0));
 		assertEquals("" + (90 - left), rows(true).get(0).str_time);
 		assertEquals("0", rows(false).get(0).str_time);
