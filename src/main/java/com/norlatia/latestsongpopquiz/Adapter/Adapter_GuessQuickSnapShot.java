@@ -67,9 +67,8 @@ public class Adapter_GuessQuickSnapShot extends ArrayAdapter<Bean_GuessQuickSnap
         // show the lock icon.
         mpref= PreferenceManager.getDefaultSharedPreferences(context);
         ViewHolder holder;
-        // All binding below runs only when a fresh row is inflated. A recycled view goes through
-        // the else branch and is returned as it was last bound, so its stars, lock and colour are
-        // not refreshed for the new position.
+        // Views are looked up only when a fresh row is inflated. The binding below runs for every
+        // row, recycled ones too, so its stars, lock and colour follow the new position.
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_guessmoviename, parent, false);
             holder = new ViewHolder();
@@ -105,6 +104,14 @@ public class Adapter_GuessQuickSnapShot extends ArrayAdapter<Bean_GuessQuickSnap
 
 
             view.setTag(holder);
+        }
+        holder = (ViewHolder) view.getTag();
+        // A recycled row is reset to what a new row starts with before it is bound again.
+        holder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        holder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        holder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
+        holder.tv_letsplay.setVisibility(View.VISIBLE);
+        holder.iv_play.setVisibility(View.VISIBLE);
 
             Bean_GuessQuickSnapShort obj_beans = getItem(position);
             // Rows are matched by reference against the first five items, not by position. If the
@@ -375,17 +382,12 @@ public class Adapter_GuessQuickSnapShot extends ArrayAdapter<Bean_GuessQuickSnap
                     holder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
                 }
             }
-            // This is set only for newly inflated rows. The "" prefix turns the value into a
+            // The "" prefix turns the value into a
             // String, so a null time shows the text "null" instead of calling the resource-id
             // overload of setText. get(position) throws if al_moviename is shorter than this
             // adapter's list.
             holder.tv_time.setText("" + Fragment_GuessQuickSnapShot.al_moviename.get(position).str_time);
 
-        } else {
-            // A recycled row is returned without rebinding. Whatever the holder's views showed for
-            // their earlier position stays on screen.
-            holder = (ViewHolder) view.getTag();
-        }
 
 
 

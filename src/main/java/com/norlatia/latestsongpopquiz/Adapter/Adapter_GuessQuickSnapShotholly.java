@@ -94,6 +94,14 @@ public class Adapter_GuessQuickSnapShotholly extends ArrayAdapter<Bean_GuessQuic
             // The holder is stored on the view before binding, so a recycled view can be
             // recognised by its tag.
             view.setTag(viewHolder);
+        }
+        viewHolder = (ViewHolder)view.getTag();
+        // A recycled row is reset to what a new row starts with before it is bound again.
+        viewHolder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.tv_letsplay.setVisibility(View.VISIBLE);
+        viewHolder.iv_play.setVisibility(View.VISIBLE);
             // The position passed in selects the bean, and the comparisons below then compare it
             // against the first five items by identity.
             obj_beans = getItem(position);
@@ -357,13 +365,7 @@ public class Adapter_GuessQuickSnapShotholly extends ArrayAdapter<Bean_GuessQuic
             // position the adapter shows.
             viewHolder.tv_time.setText(""+ Fragment_GuessQuickSnapShotHolly.al_moviename.get(position).str_time);
 
-        }else
-        {
-            // A recycled row is taken back from its tag and returned as it is. All binding above
-            // runs only when a new row is inflated.
-            viewHolder = (ViewHolder)view.getTag();
 
-        }
 
         return view;
     }

@@ -174,6 +174,27 @@ public class QuickSnapshotTest {
 	}
 
 	@Test
+	public void aRowViewRecycledForAnotherPositionShowsThatLevel() throws Exception {
+		for (boolean hollywood : new boolean[] { false, true }) {
+			Host.prefs().edit().putInt(hollywood ? "SubLevel2holy" : "SubLevel2", 1).commit();
+			if (hollywood) {
+				db().updatelevel2holly("1", "24");
+			} else {
+				db().updatelevel2("1", "24");
+			}
+			ListView rows = list(hollywood);
+			View first = rows.getChildAt(0);
+			assertArrayEquals(THREE, rowStars(first));
+			View r = rows.getAdapter().getView(3, first, rows);
+			assertEquals("0", ((TextView) r.findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
+			assertEquals(View.VISIBLE, r.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+			assertEquals(View.VISIBLE, r.findViewById(R.id.tv_adapter_guessmoviename_letsplay).getVisibility());
+			assertArrayEquals(new int[] { R.drawable.star_small_deactivate, R.drawable.star_small_deactivate,
+					R.drawable.star_small_deactivate }, rowStars(r));
+		}
+	}
+
+	@Test
 	public void theRightOptionUnlocksTheNextSubLevelAndPaysByTimeTaken() throws Exception {
 		play(false, 0);
 		ViewFlipper flipper = (ViewFlipper) view(R.id.vf_fragment_quickscreenshot_slider);
