@@ -72,8 +72,8 @@ public class Fragment_GuessQuickSnapShot extends Fragment implements View.OnClic
 
         obj_adapter = new Adapter_GuessQuickSnapShot(getActivity(), al_moviename);
         // On the first creation mAnimAdapter is null, so the new adapter gets wrapped. If the view
-        // is recreated in the same instance, it keeps the wrapper around the previous adapter.
-        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+        // is recreated in the same instance, the new adapter gets a new wrapper on the new list.
+        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
 
             mAnimAdapter.setAbsListView(lv_levels);

@@ -83,9 +83,9 @@ public class Fragment_GuessQuickSnapShotHolly extends Fragment implements View.O
 
         obj_adapter=new Adapter_GuessQuickSnapShotholly(getActivity(),al_moviename);
 
-        // The animation adapter is created once per fragment instance; if the view is rebuilt, the
-        // old wrapper is reused, still bound to the first adapter.
-        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+        // The animation adapter is created once per view; if the view is rebuilt, the new
+        // adapter gets a new wrapper on the new list.
+        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
             mAnimAdapter.setAbsListView(lv_levels);
         }
