@@ -254,7 +254,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                 tv_guessmoviename.setVisibility(View.GONE);
                 tv_next.setVisibility(View.GONE);
                 countDownTimer.cancel();
-                if (str_answer.matches(str_movie1)) {
+                if (str_answer.equals(str_movie1)) {
                     tv_next.setVisibility(View.VISIBLE);
                     if (mPref.getInt("SubLevel2", 0) == i_levelplay) {
                         mEditor = mPref.edit();
@@ -363,7 +363,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                 tv_guessmoviename.setVisibility(View.GONE);
                 tv_next.setVisibility(View.GONE);
 
-                if (str_answer.matches(str_movie2)) {
+                if (str_answer.equals(str_movie2)) {
                     if (mPref.getInt("SubLevel2", 0) == i_levelplay) {
                         mEditor = mPref.edit();
                         int i_SubLevels = mPref.getInt("SubLevel2", 0) + 1;
@@ -473,7 +473,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                 iv_menu.setVisibility(View.GONE);
                 tv_guessmoviename.setVisibility(View.GONE);
                 tv_next.setVisibility(View.GONE);
-                if (str_answer.matches(str_movie3)) {
+                if (str_answer.equals(str_movie3)) {
                     if (mPref.getInt("SubLevel2", 0) == i_levelplay) {
                         mEditor = mPref.edit();
                         int i_SubLevels = mPref.getInt("SubLevel2", 0) + 1;
@@ -584,7 +584,7 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                 iv_menu.setVisibility(View.GONE);
                 tv_guessmoviename.setVisibility(View.GONE);
                 tv_next.setVisibility(View.GONE);
-                if (str_answer.matches(str_movie4)) {
+                if (str_answer.equals(str_movie4)) {
                     if (mPref.getInt("SubLevel2", 0) == i_levelplay) {
                         mEditor = mPref.edit();
                         int i_SubLevels = mPref.getInt("SubLevel2", 0) + 1;
@@ -702,16 +702,16 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                                 tv_notes.setText(mPref.getLong("Notes", 0) + "");
 
 
-                                if (str_answer.matches(str_movie1)) {
+                                if (str_answer.equals(str_movie1)) {
                                     tv_movie2.setText("");
                                     tv_movie3.setText("");
-                                } else if (str_answer.matches(str_movie2)) {
+                                } else if (str_answer.equals(str_movie2)) {
                                     tv_movie1.setText("");
                                     tv_movie3.setText("");
-                                } else if (str_answer.matches(str_movie3)) {
+                                } else if (str_answer.equals(str_movie3)) {
                                     tv_movie1.setText("");
                                     tv_movie2.setText("");
-                                } else if (str_answer.matches(str_movie4)) {
+                                } else if (str_answer.equals(str_movie4)) {
                                     tv_movie1.setText("");
                                     tv_movie2.setText("");
                                 }
@@ -843,16 +843,16 @@ public class Fragment_QuickSnapShot_mainScreen extends Fragment implements View.
                             mEditor.apply();
                             tv_notes.setText(mPref.getLong("Notes", 0) + "");
 
-                            if (str_answer.matches(str_movie1)) {
+                            if (str_answer.equals(str_movie1)) {
                                 tv_movie2.setText("");
                                 tv_movie3.setText("");
-                            } else if (str_answer.matches(str_movie2)) {
+                            } else if (str_answer.equals(str_movie2)) {
                                 tv_movie1.setText("");
                                 tv_movie3.setText("");
-                            } else if (str_answer.matches(str_movie3)) {
+                            } else if (str_answer.equals(str_movie3)) {
                                 tv_movie1.setText("");
                                 tv_movie2.setText("");
-                            } else if (str_answer.matches(str_movie4)) {
+                            } else if (str_answer.equals(str_movie4)) {
                                 tv_movie1.setText("");
                                 tv_movie2.setText("");
                             }

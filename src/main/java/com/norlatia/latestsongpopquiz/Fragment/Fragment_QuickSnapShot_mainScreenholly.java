@@ -258,7 +258,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 				tv_next.setVisibility(View.GONE);
 
 				countDownTimer.cancel();
-				if (str_answer.matches(str_movie1)) {
+				if (str_answer.equals(str_movie1)) {
 					tv_next.setVisibility(View.VISIBLE);
 					if (mPref.getInt("SubLevel2holy", 0) == i_levelplay) {
 						mEditor = mPref.edit();
@@ -368,7 +368,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 				iv_menu.setVisibility(View.GONE);
 				tv_guessmoviename.setVisibility(View.GONE);
 				tv_next.setVisibility(View.GONE);
-				if (str_answer.matches(str_movie2)) {
+				if (str_answer.equals(str_movie2)) {
 					if (mPref.getInt("SubLevel2holy", 0) == i_levelplay) {
 						mEditor = mPref.edit();
 						int i_SubLevels = ((mPref.getInt("SubLevel2holy", 0)) + 1);
@@ -478,7 +478,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 				iv_menu.setVisibility(View.GONE);
 				tv_guessmoviename.setVisibility(View.GONE);
 				tv_next.setVisibility(View.GONE);
-				if (str_answer.matches(str_movie3)) {
+				if (str_answer.equals(str_movie3)) {
 					if (mPref.getInt("SubLevel2holy", 0) == i_levelplay) {
 						mEditor = mPref.edit();
 						int i_SubLevels = ((mPref.getInt("SubLevel2holy", 0)) + 1);
@@ -589,7 +589,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 				iv_menu.setVisibility(View.GONE);
 				tv_guessmoviename.setVisibility(View.GONE);
 				tv_next.setVisibility(View.GONE);
-				if (str_answer.matches(str_movie4)) {
+				if (str_answer.equals(str_movie4)) {
 					if (mPref.getInt("SubLevel2holy", 0) == i_levelplay) {
 						mEditor = mPref.edit();
 						int i_SubLevels = ((mPref.getInt("SubLevel2holy", 0)) + 1);
@@ -710,16 +710,16 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 									mEditor.apply();
 									tv_notes.setText("" + mPref.getLong("Notes", 0));
 
-									if (str_answer.matches(str_movie1)) {
+									if (str_answer.equals(str_movie1)) {
 										tv_movie2.setText("");
 										tv_movie3.setText("");
-									} else if (str_answer.matches(str_movie2)) {
+									} else if (str_answer.equals(str_movie2)) {
 										tv_movie1.setText("");
 										tv_movie3.setText("");
-									} else if (str_answer.matches(str_movie3)) {
+									} else if (str_answer.equals(str_movie3)) {
 										tv_movie1.setText("");
 										tv_movie2.setText("");
-									} else if (str_answer.matches(str_movie4)) {
+									} else if (str_answer.equals(str_movie4)) {
 										tv_movie1.setText("");
 										tv_movie2.setText("");
 									}
@@ -858,16 +858,16 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 						mEditor.putLong("Notes", l_lifesnotes);
 						mEditor.apply();
 						tv_notes.setText("" + mPref.getLong("Notes", 0));
-						if (str_answer.matches(str_movie1)) {
+						if (str_answer.equals(str_movie1)) {
 							tv_movie2.setText("");
 							tv_movie3.setText("");
-						} else if (str_answer.matches(str_movie2)) {
+						} else if (str_answer.equals(str_movie2)) {
 							tv_movie1.setText("");
 							tv_movie3.setText("");
-						} else if (str_answer.matches(str_movie3)) {
+						} else if (str_answer.equals(str_movie3)) {
 							tv_movie1.setText("");
 							tv_movie2.setText("");
-						} else if (str_answer.matches(str_movie4)) {
+						} else if (str_answer.equals(str_movie4)) {
 							tv_movie1.setText("");
 							tv_movie2.setText("");
 						}

@@ -276,6 +276,22 @@ public class QuickSnapshotTest {
 	}
 
 	@Test
+	public void aTitleWithBracketsIsTheRightAnswerAndTrashKeepsIt() throws Exception {
+		String title = "(500) Days Of Summer";
+		db().update_skip2holy("1", "snap1_1", "snap1_2", "snap1_3", "Red Lantern", title, "Far Away", "Little Star", title,
+				"True");
+		play(true, 0);
+		Host.prefs().edit().putLong("Notes", 150).commit();
+		tap(R.id.iv_fragment_quicksnapshot_delete);
+		confirm();
+		assertEquals(2, left());
+		assertEquals(title.toUpperCase(), text(option(true)));
+		tap(option(true));
+		assertEquals(1, Host.prefs().getInt("SubLevel2holy", 0));
+		assertTrue(view(R.id.tv_fragment_quicksnapshot_completenext).isShown());
+	}
+
+	@Test
 	public void skipReplacesTheQuestionWithTheSkipRowOnce() throws Exception {
 		Host.prefs().edit().putInt("SubLevel2", 1).commit();
 		play(false, 1);
