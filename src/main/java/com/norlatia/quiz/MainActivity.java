@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     float[] startX = new float[16];
     float[] startY = new float[16];
     TextView txt_hint_;
-    static Button move, move2, move3, move4, mDynamicButton2,
+    Button move, move2, move3, move4, mDynamicButton2,
             mDynamicButton3, mDynamicButton4, mDynamicButton5,
             mDynamicButton6, mDynamicButton7, mDynamicButton8,
             mDynamicButton9, mDynamicButton10, mDynamicButton11,
@@ -655,7 +655,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     for (int j1 = 0; j1 < al_song.get(0).str_word.length(); j1++) {
 
                         // Joins the letters of all slots in order into answer.
-                        answer.insert(j1, dynamicTextView[j1].getText());
+                        answer.append(dynamicTextView[j1].getText());
 
                     }
                 }

@@ -54,6 +54,21 @@ public class StandaloneScreensTest {
 	}
 
 	@Test
+	public void refillingOneOfTwoEmptiedMiddleSlotsWhileTheLastIsFilledKeepsTheScreen() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Bean_DatabaseGuessSongName row = new DatabaseHandler(activity).getRecordlevel3().get(0);
+		for (int i = 0; i < row.str_word.length(); i++) {
+			activity.findViewById(10 + i).performClick();
+		}
+		activity.findViewById(32).performClick();
+		activity.findViewById(33).performClick();
+		activity.findViewById(11).performClick();
+		assertEquals(String.valueOf(row.str_hint.charAt(1)), text(activity, 32));
+		assertEquals("", text(activity, 33));
+		assertEquals(String.valueOf(row.str_hint.charAt(row.str_word.length() - 1)), text(activity, 30 + row.str_word.length()));
+	}
+
+	@Test
 	public void advertisementClosesAndFallsBackToTheWebPage() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity_Advertisement.class).setup().get();
 		activity.findViewById(R.id.iv_Activity_Advertisement_install).performClick();
