@@ -56,9 +56,9 @@ public class Adapter_GuessSongName extends ArrayAdapter<Bean_GuessSongName>
 		// getInt on "SubLevel3", to decide which lock icons show.
 		mpref=PreferenceManager.getDefaultSharedPreferences(context);
 		ViewHolder viewholder=null;
-		// Every view lookup, font load and binding below runs only when a new row is inflated. A
-		// recycled convertView skips all of it and is returned as it was last drawn for whichever
-		// row first created it.
+		// The view lookups and font loads below run only when a new row is inflated. A recycled
+		// convertView keeps its holder, and the binding after that block runs for every row, so
+		// each row shows its own position.
 		if (convertView==null)
 		{
 			convertView=LayoutInflater.from(getContext()).inflate(R.layout.adapter_guessmoviename, parent, false);
@@ -99,6 +99,15 @@ public class Adapter_GuessSongName extends ArrayAdapter<Bean_GuessSongName>
 			// The holder is attached before any branch runs, so every inflated row carries one
 			// even when no branch matches.
 			convertView.setTag(viewholder);
+		}
+		viewholder=(ViewHolder)convertView.getTag();
+		// A recycled row still shows what it last showed: the states that only some branches set
+		// go back to their layout and creation defaults first.
+		viewholder.tv_letsplay.setVisibility(View.VISIBLE);
+		viewholder.iv_play.setVisibility(View.VISIBLE);
+		viewholder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewholder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewholder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
 			// Only the first five items get a background, lock and stars. A sixth or later row
 			// keeps the layout defaults and only its time text is set.
 			Bean_GuessSongName obj_beans =getItem(position);
@@ -435,8 +444,7 @@ public class Adapter_GuessSongName extends ArrayAdapter<Bean_GuessSongName>
 			// long as this adapter's list.
 			viewholder.tv_time.setText(""+Fragment_GuessSongName.al_moviename.get(position).str_time);
 
-		}
-		// This re-read only matters for recycled views. No field of the holder is used after it.
+		// The holder was already read back before the binding. No field of it is used after this.
 		viewholder=(ViewHolder)convertView.getTag();
 		return convertView;
 	}

@@ -57,9 +57,9 @@ public class Adapter_GuessSongNameholy extends ArrayAdapter<Bean_GuessSongName> 
         // The preferences are read on every call because the unlock progress under "SubLevel3holy"
         // can change between list refreshes.
         mpref=PreferenceManager.getDefaultSharedPreferences(context);
-        // All binding, including stars, lock and time text, happens only when a row is first
-        // inflated. A recycled convertView skips this block and is returned exactly as it was last
-        // drawn.
+        // The view lookups and font loads happen only when a row is first inflated. A recycled
+        // convertView keeps its holder, and the binding after this block, including stars, lock
+        // and time text, runs for every row.
         if (convertView==null){
             convertView= LayoutInflater.from(getContext()).inflate(R.layout.adapter_guessmoviename,parent,false);
             ViewHolder viewholder=new ViewHolder();
@@ -89,6 +89,15 @@ public class Adapter_GuessSongNameholy extends ArrayAdapter<Bean_GuessSongName> 
             viewholder.tv_commentTittle.setTypeface(tf_Roboto_Medium);
             // The tag lets a later call retrieve the holder from a recycled view.
             convertView.setTag(viewholder);
+        }
+        ViewHolder viewholder=(ViewHolder)convertView.getTag();
+        // A recycled row still shows what it last showed: the states that only some branches set
+        // go back to their layout and creation defaults first.
+        viewholder.tv_letsplay.setVisibility(View.VISIBLE);
+        viewholder.iv_play.setVisibility(View.VISIBLE);
+        viewholder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewholder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewholder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
             Bean_GuessSongName obj_beans=getItem(position);
             // Stars depend on the time taken: 1-14 earns three, 15-27 two, 28-50 one
             if (obj_beans==getItem(0)){
@@ -319,12 +328,10 @@ public class Adapter_GuessSongNameholy extends ArrayAdapter<Bean_GuessSongName> 
             // end throws IndexOutOfBoundsException. The leading "" turns a null str_time into the
             // text "null" rather than throwing.
             viewholder.tv_time.setText(""+Fragment_GuessSongNameholy.al_moviename.get(position).str_time);
-        }
         ViewHolder mainViewholder = (ViewHolder) convertView.getTag();
 
 
-        // The same view that was bound or reused is returned. Nothing below the inflation block
-        // updates a reused row for its new position.
+        // The same view, inflated or reused and now bound for this position, is returned.
         return convertView;
     }
 

@@ -36,6 +36,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -109,6 +110,8 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
         // The directory must exist before any download task opens its output file there, or
         // FileOutputStream fails.
         wallpaperDirectory.mkdirs();
+        // A view made again from the back stack queues the downloads anew, so the names start over.
+        count_name = 0;
 
         // Download every song while any of the five files is still missing on the card
         for (int i = 0; i < al_songlist.length; i++) {
@@ -160,7 +163,8 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
 
         obj_adapter = new Adapter_GuessSongName(getActivity(), al_moviename);
 
-        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+        // The wrapper is made again whenever the view, and with it the list and obj_adapter, is new.
+        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
             mAnimAdapter.setAbsListView(lv_levels);
         }
@@ -271,6 +275,8 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
 
@@ -282,11 +288,11 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
 
                 // The data comes from url.openStream(), a second connection; the earlier conection
                 // is only connected and is not read from.
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Tasks run one after another, so count_name follows the order of the downloads
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]);
 
                 Log.e("video Name=====", "" + al_songname[count_name]);
 
@@ -307,9 +313,11 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
 
                 input.close();
             } catch (Exception e) {
-                // On failure the error is only logged; a partly written file may stay on the card
-                // and then counts as present in the exists() checks.
-                Log.e("Error: ", e.getMessage());
+                // On failure the streams are closed and the partly written file is deleted, so the
+                // exists() checks see it missing and it is downloaded again.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
             // The increment comes after the try block, so a failed download still moves on to the
             // next name, keeping file names in step with the queued URLs.

@@ -35,6 +35,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -138,6 +139,9 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 		
 				final File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessSongNameHollywood");
 				wallpaperDirectory.mkdirs();
+				// A view made again from the back stack queues the downloads anew, so the names
+				// start over.
+				count_name=0;
 		        
 				// One task starts for every entry, not just the missing ones, whenever any of the
 				// five files is absent. With no connection, one alert is shown per entry, so five
@@ -197,9 +201,9 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 				al_Level3SongData.get(4).str_time.toString()));
 
 		obj_adapter = new Adapter_GuessSongNameholy(getActivity(), al_moviename);
-		// Builds the animation wrapper only once, so a later call keeps the wrapper already bound
-		// to the list.
-		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+		// Builds the animation wrapper again whenever the view, and with it the list and
+		// obj_adapter, is new.
+		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
 			mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
 			mAnimAdapter.setAbsListView(lv_levels);
 		}
@@ -278,8 +282,8 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 		public void onResume()
 		{
 			super.onResume();
-			// The list is replaced by a new one, so the adapter, which holds al_moviename, sees no
-			// change from this reload.
+			// The list is replaced by a new one. The adapter, which holds al_moviename, reads its
+			// stars from this reload when it binds its rows again.
 			al_Level3SongData.clear();
 			al_Level3SongData=obj_db.getRecordlevel3holy();
 			obj_adapter.notifyDataSetChanged();
@@ -352,6 +356,8 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(f_url[0]);
 				Log.e("video url=====", f_url[0]);
@@ -359,11 +365,11 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 				conection.connect();
 
 				// download the file
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
 				// Output stream
-				OutputStream output = new FileOutputStream(
+				output = new FileOutputStream(
 						"/sdcard/SongPlaySample/GuessSongNameHollywood/" + al_songname[count_name]);
 
 				
@@ -387,9 +393,11 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 				input.close();
 
 			} catch (Exception e) {
-				// On any failure the error is only logged, a partly written file may be left
-				// behind, and the streams stay open.
-				Log.e("Error: ", e.getMessage());
+				// On any failure the streams are closed and a partly written file is deleted, so
+				// the exists() checks see it missing and it is downloaded again.
+				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+				new File("/sdcard/SongPlaySample/GuessSongNameHollywood/" + al_songname[count_name]).delete();
+				Log.e("Error: ", "" + e.getMessage());
 			}
 
 			// Advances even when the download fails, so the next task still writes to the next

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -27,10 +28,19 @@ import com.norlatia.quiz.Activity_dialog;
 import com.norlatia.quiz.Host;
 import com.norlatia.quiz.R;
 
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+
 import contentserver.ContentServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -500,4 +510,129 @@ public class GuessSongNameTest {
 		tap(level, R.id.iv_Fragmentguesssongname_back);
 		assertEquals(Fragment_levelHollywood.class.getName(), started(level));
 	}
+
+	/** A row view handed back for another position (as the list recycles) shows that position. */
+	@Test
+	public void recycledRowsShowTheirOwnSubLevelInBothCategories() throws Exception {
+		inPlace("GuessSongName", Fragment_GuessSongName.al_songname);
+		db().updatelevel3("1", "20");
+		recycled(list(false, 1, 3, 250));
+		inPlace("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname);
+		db().updatelevel3holy("1", "20");
+		recycled(list(true, 1, 3, 250));
+	}
+
+	/** Row 0 (two stars, open) is handed back for row 2 (locked, not played). */
+	private static void recycled(Activity level) {
+		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
+		assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_adapter_guessmoviename_play).getVisibility());
+		View row = rows.getAdapter().getView(2, rows.getChildAt(0), rows);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_adapter_guessmoviename_play).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_adapter_guessmoviename_letsplay).getVisibility());
+		assertEquals(R.drawable.star_small_deactivate, star(row.findViewById(R.id.iv_adapter_guessmoviename_star1)));
+		assertEquals("0", ((TextView) row.findViewById(R.id.tv_adapter_guessmoviename_time)).getText());
+	}
+
+	/**
+	 * The back stack's way back from a play screen (the level activities keep the back key to
+	 * themselves) makes the list's view anew: it shows its own adapter and fetches missing songs.
+	 */
+	@Test
+	public void backFromAPlayScreenTheListTakesItsNewAdapterAndFetchesAMissingSong() throws Exception {
+		backToTheList(false, "GuessSongName", Fragment_GuessSongName.al_songname);
+		backToTheList(true, "GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname);
+	}
+
+	private static void backToTheList(boolean holy, String folder, String[] names) throws Exception {
+		delete(folder, names);
+		Activity level = list(holy, 0, 3, 250);
+		Host.await(() -> allIn(folder, names));
+		Fragment list = Host.shown(level);
+		row(level, 0);
+		new File(SD + folder, names[1]).delete();
+		level.getFragmentManager().popBackStackImmediate();
+		Host.idle(1000);
+		assertSame(list, Host.shown(level));
+		Host.await(() -> allIn(folder, names));
+		Object adapter = holy ? ((Fragment_GuessSongNameholy) list).obj_adapter : ((Fragment_GuessSongName) list).obj_adapter;
+		ListView rows = level.findViewById(R.id.lv_Fragmentguesssongname);
+		assertSame(adapter, ((SwingBottomInAnimationAdapter) rows.getAdapter()).getDecoratedBaseAdapter());
+	}
+
+	/** A download that breaks off leaves no part of its file, so the file counts as missing. */
+	@Test
+	public void downloadsThatBreakOffLeaveNoPartOfTheirFiles() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		AtomicInteger served = new AtomicInteger();
+		System.setProperty("http.proxyPort", "" + breakingProxy(served));
+		try {
+			delete("GuessSongName", Fragment_GuessSongName.al_songname);
+			list(false, 0, 3, 250);
+			settled(served, 5);
+			assertTrue(noneIn("GuessSongName", Fragment_GuessSongName.al_songname));
+
+			delete("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname);
+			list(true, 0, 3, 250);
+			settled(served, 10);
+			assertTrue(noneIn("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	private static boolean noneIn(String folder, String[] names) {
+		for (String name : names) {
+			if (new File(SD + folder, name).exists()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Waits until count downloads were served and every download's dialog has closed. */
+	private static void settled(AtomicInteger served, int count) throws InterruptedException {
+		Host.await(() -> served.get() == count && ShadowDialog.getShownDialogs().stream()
+				.noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+	}
+
+	interface Job {
+		void run() throws Exception;
+	}
+
+	private static void daemon(Job job) {
+		Thread t = new Thread(() -> {
+			try {
+				job.run();
+			} catch (Exception e) {
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	/** A proxy that sends the first 100 bytes of each file and then resets the connection. */
+	private static int breakingProxy(AtomicInteger served) throws IOException {
+		ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		daemon(() -> {
+			while (true) {
+				Socket client = server.accept();
+				daemon(() -> {
+					BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
+					for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+					}
+					OutputStream out = client.getOutputStream();
+					out.write("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\nConnection: close\r\n\r\n".getBytes());
+					out.write(new byte[100]);
+					out.flush();
+					Thread.sleep(300);
+					client.setSoLinger(true, 0);
+					client.close();
+					served.incrementAndGet();
+				});
+			}
+		});
+		return server.getLocalPort();
+	}
+
 }
