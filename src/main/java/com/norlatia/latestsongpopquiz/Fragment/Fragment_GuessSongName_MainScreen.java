@@ -70,7 +70,7 @@ import java.util.Random;
 
 @SuppressLint("NewApi")
 public class Fragment_GuessSongName_MainScreen extends Fragment implements OnClickListener {
-    static Button mDynamicButton1, mDynamicButton3, mDynamicButton2, mDynamicButton4, mDynamicButton5, mDynamicButton6, mDynamicButton9, mDynamicButton10, mDynamicButton11, mDynamicButton12, mDynamicButton13;
+    Button mDynamicButton1, mDynamicButton3, mDynamicButton2, mDynamicButton4, mDynamicButton5, mDynamicButton6, mDynamicButton9, mDynamicButton10, mDynamicButton11, mDynamicButton12, mDynamicButton13;
     TextView[] dynamicTextView;
     static StringBuilder Stringtomatch, answer;
     RelativeLayout lin_top, rlayout1, relativeLayout3, rl_aftercomplete, rl_time, rlayout, rl_testing;
@@ -111,7 +111,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
     IabHelper mHelper;
     static final int RC_REQUEST = 10001;
     int[] a_allbutton;
-    static Button move, move2, move3, move4;
+    Button move, move2, move3, move4;
     Bitmap bt_arc;
     private final long l_startTimer2 = 10000, l_interval2 = 1000;
     private final long l_startTimer = 50000, l_interval = 1000;
@@ -501,7 +501,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 countDownTimer.cancel();
                 countDownTimer2.cancel();
                 player.stop();
-                player.pause();
+                if (player.isPlaying()) { player.pause(); }
                 iv_play.setEnabled(false);
                 iv_play.setVisibility(View.GONE);
                 mProgressBarAnimator.end();
@@ -785,7 +785,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 if (!dynamicTextView[al_song.get(i_levelplay).str_word.length() - 1].getTag().equals(0)) {
                     answer.setLength(0);
                     for (int j = 0; j < al_song.get(i_levelplay).str_word.length(); j++) {
-                        answer.insert(j, dynamicTextView[j].getText());
+                        answer.append(dynamicTextView[j].getText());
                     }
                     // A life is spent on every completed attempt, whether it is right or wrong, as
                     // long as at least one life remains.
@@ -801,7 +801,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                     countDownTimer.cancel();
                     countDownTimer2.cancel();
                     player.stop();
-                    player.pause();
+                    if (player.isPlaying()) { player.pause(); }
                     iv_play.setEnabled(false);
                     mProgressBarAnimator.end();
                     ing.setEnabled(false);
@@ -1244,9 +1244,9 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                             CancelAllButton();
                         }
                     });
-                    // rl_testing is created only when a round ends, so this relies on a round
-                    // having finished before Next is pressed.
-                    rl_testing.setVisibility(View.GONE);
+                    // rl_testing is created only when a round ends. A skip comes here mid-round,
+                    // perhaps before any round has ended.
+                    if (rl_testing != null) rl_testing.setVisibility(View.GONE);
 
                 }
             }
@@ -1404,13 +1404,6 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                     // Removing letters here costs 150 notes, and the balance must be strictly
                     // above 150. The dialog text still says 100.
                     if (mPref.getLong("Notes", 0) > 150) {
-                        mEditor = mPref.edit();
-                        long l_lifesnotes = mPref.getLong("Notes", 0) - 150;
-                        mEditor.putLong("Notes", l_lifesnotes);
-                        mEditor.apply();
-
-                        tv_notes.setText(new StringBuilder().append(mPref.getLong("Notes", 0)).toString());
-
                         CancelAllButton();
 
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -1419,6 +1412,11 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         mEditor = mPref.edit();
+                                        // The notes are taken when Ok confirms; Cancel takes none.
+                                        long l_lifesnotes = mPref.getLong("Notes", 0) - 150;
+                                        mEditor.putLong("Notes", l_lifesnotes);
+                                        mEditor.apply();
+                                        tv_notes.setText(new StringBuilder().append(mPref.getLong("Notes", 0)).toString());
                                         if (!(al_song.get(i_levelplay).str_word.toLowerCase().contains(mDynamicButton1.getText().toString().toLowerCase())))
                                             mDynamicButton1.setVisibility(View.GONE);
 
@@ -1713,7 +1711,9 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 CancelAll1(mDynamicButton13, X[12], Y[12]);
             }
         }
-        for (int i = 0; i < al_song.get(i_levelplay).str_word.length(); i++) {
+        // The slots shown are cleared: Next and a skip call this after the level's word may have
+        // changed length.
+        for (int i = 0; i < dynamicTextView.length; i++) {
             dynamicTextView[i].setTag(0);
             dynamicTextView[i].setText("");
         }
@@ -1732,7 +1732,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
 
     /**
      * The clip plays from the directory path stored in the database row. PATH_TO_FILE is only
-     * logged. Each call creates a new MediaPlayer without releasing the previous one. Errors are
+     * logged. Each call releases the previous MediaPlayer and creates a new one. Errors are
      * only printed, which can leave player in an unprepared state.
      */
     public void playSong() {
@@ -1744,6 +1744,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
             Log.e("PATH OF FILE STATIC", PATH_TO_FILE);
             Log.e("PATH OF FILE FROM DATABASE", str_PATH_FROM_DATABASE);
 
+            if (player != null) { player.release(); }
             player = new MediaPlayer();
             player.setDataSource(str_PATH_FROM_DATABASE);
             player.prepare();
@@ -1978,10 +1979,29 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                                 mDynamicButton11.setText(String.valueOf(Stringtomatch.charAt(8)));
                                 mDynamicButton12.setText(String.valueOf(Stringtomatch.charAt(9)));
                                 mDynamicButton13.setText(String.valueOf(Stringtomatch.charAt(10)));
+                                // Letters the trash hid were not in the old word; the new one may
+                                // need them.
+                                mDynamicButton1.setVisibility(View.VISIBLE);
+                                mDynamicButton2.setVisibility(View.VISIBLE);
+                                mDynamicButton3.setVisibility(View.VISIBLE);
+                                mDynamicButton4.setVisibility(View.VISIBLE);
+                                mDynamicButton5.setVisibility(View.VISIBLE);
+                                mDynamicButton6.setVisibility(View.VISIBLE);
+                                mDynamicButton9.setVisibility(View.VISIBLE);
+                                mDynamicButton10.setVisibility(View.VISIBLE);
+                                mDynamicButton11.setVisibility(View.VISIBLE);
+                                mDynamicButton12.setVisibility(View.VISIBLE);
+                                mDynamicButton13.setVisibility(View.VISIBLE);
 
 
                                 mProgressBarAnimator.start();
                                 playSong();
+                                // A replacement word of another length needs slots of its own:
+                                // Next builds them, for this same level.
+                                if (dynamicTextView.length != al_song.get(i_levelplay).str_word.length()) {
+                                    i_levelplay--;
+                                    tv_next.performClick();
+                                }
                             }
 
                         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2025,6 +2045,8 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.e("video url=====", f_url[0]);
@@ -2033,8 +2055,8 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
 
                 // The file is read through a buffered stream in 1 KB chunks. The connection opened
                 // just above is only used to call connect().
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
 
@@ -2048,7 +2070,11 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // The streams are closed and a partly written clip is deleted, so that the
+                // exists() checks see it missing and it is downloaded again.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                new File("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
             // The counter is advanced even when the download throws, so a failed file still uses
             // up its name slot.

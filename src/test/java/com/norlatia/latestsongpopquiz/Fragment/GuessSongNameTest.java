@@ -11,7 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -399,9 +401,13 @@ public class GuessSongNameTest {
 		String word = word(0);
 		tile(level, word.charAt(0)).performClick();
 		menu.findViewById(R.id.iv_dialog_menu_delete).performClick();
-		assertEquals(100, Host.prefs().getLong("Notes", 0));
 		assertEquals(blank(word), slots(level));
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(250, Host.prefs().getLong("Notes", 0));
+		menu.findViewById(R.id.iv_dialog_menu_delete).performClick();
 		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(100, Host.prefs().getLong("Notes", 0));
+		assertEquals("100", text(level, R.id.tv_fragment_guesssongnamemainscreen_notes));
 		for (int id = 10; id <= 20; id++) {
 			boolean inWord = word.indexOf(text(level, id).charAt(0)) >= 0;
 			assertEquals(inWord ? View.VISIBLE : View.GONE, shows(level, id));
@@ -568,13 +574,20 @@ public class GuessSongNameTest {
 		System.setProperty("http.proxyPort", "" + breakingProxy(served));
 		try {
 			delete("GuessSongName", Fragment_GuessSongName.al_songname);
-			list(false, 0, 3, 250);
+			Activity level = list(false, 0, 3, 250);
 			settled(served, 5);
 			assertTrue(noneIn("GuessSongName", Fragment_GuessSongName.al_songname));
 
+			inPlace("GuessSongName", Fragment_GuessSongName.al_songname);
+			delete("GuessSongName", Fragment_GuessSongName_MainScreen.al_songname);
+			row(level, 0);
+			tap(level, R.id.iv_fragment_guesssongmainscree_volume);
+			settled(served, 10);
+			assertTrue(noneIn("GuessSongName", Fragment_GuessSongName_MainScreen.al_songname));
+
 			delete("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname);
 			list(true, 0, 3, 250);
-			settled(served, 10);
+			settled(served, 15);
 			assertTrue(noneIn("GuessSongNameHollywood", Fragment_GuessSongNameholy.al_songname));
 		} finally {
 			System.setProperty("http.proxyPort", port);
@@ -635,4 +648,62 @@ public class GuessSongNameTest {
 		return server.getLocalPort();
 	}
 
+	/** The song stops at a round's end without a pause of the stopped player (that throws on a
+	 *  device), and each new song releases the player before it. */
+	@Test
+	public void theSongStopsCleanlyAtEachRoundsEndAndANewSongReleasesTheOldPlayer() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		MediaPlayer first = strict(level);
+		misspell(level, word(0));
+		assertEquals("TRY AGAIN", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+		tap(level, R.id.iv_fragment_guesssongmainscree_completelevelrestart);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		strict(level);
+		Host.idle(51000);
+		assertEquals("TIME UP", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+	}
+
+	/** The screen's player, made to throw on a call its state does not allow, as a device does. */
+	private static MediaPlayer strict(Activity level) {
+		MediaPlayer player = ((Fragment_GuessSongName_MainScreen) Host.shown(level)).player;
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		return player;
+	}
+
+	@Test
+	public void afterAWrongWordRefillingOneOfTwoEmptiedSlotsChecksTheWordAgain() throws Exception {
+		Activity level = play(0, 0, 3, 250);
+		misspell(level, word(0));
+		String filled = slots(level);
+		tap(level, 32);
+		tap(level, 33);
+		tile(level, filled.charAt(1)).performClick();
+		assertEquals(filled.substring(0, 2) + "_" + filled.substring(3), slots(level));
+	}
+
+	/** A skip to a longer word gets slots for it; after the trash a skip shows every tile again. */
+	@Test
+	public void aSkipBuildsSlotsForALongerWordAndShowsTheTilesTheTrashHid() throws Exception {
+		inPlace("GuessSongName", Fragment_GuessSongName_MainScreen.al_songname);
+		ContentValues longer = new ContentValues();
+		longer.put("word", "RAINBOWS");
+		db();
+		SQLiteDatabase rows = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+				.getDatabasePath("latest_songpopup.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		rows.update("skip_3", longer, "skip_id3 = ?", new String[] {"1"});
+		rows.close();
+		Activity level = play(0, 0, 3, 250);
+		skip(level);
+		assertEquals("________", slots(level));
+		spell(level, "RAINBOWS");
+		assertEquals("RAINBOWS", text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+
+		tap(level, R.id.tv_fragment_guesssongmainscree_completenext);
+		tap(level, R.id.button1);
+		press(AlertDialog.BUTTON_POSITIVE);
+		String word = db().getskip3().get(1).str_word;
+		skip(level);
+		spell(level, word);
+		assertEquals(word, text(level, R.id.tv_fragment_guesssongmainscree_answerbox));
+	}
 }
