@@ -52,9 +52,8 @@ public class Adapter_GuessVideoClip extends ArrayAdapter<Bean_GuessVideoClip> {
         // rows show the lock icon.
         mpref = PreferenceManager.getDefaultSharedPreferences(context);
 
-        // All binding happens only while a new row view is being inflated. A recycled view is
-        // returned with whatever content it was first given, so each row's look is fixed by the
-        // position it was created for.
+        // A row view is inflated only when none is recycled. Every row, new or recycled, is then
+        // bound to its position below, so a recycled view shows its new position's look.
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_guessmoviename, parent, false);
 
@@ -89,6 +88,17 @@ public class Adapter_GuessVideoClip extends ArrayAdapter<Bean_GuessVideoClip> {
             viewHolder.tv_commentTittle.setTypeface(tf_Roboto_Medium);
 
             view.setTag(viewHolder);
+        }
+        viewHolder = (ViewHolder) view.getTag();
+        // A recycled row first gets back the layout's look, which the bands below change only in
+        // some cases.
+        viewHolder.tv_letsplay.setVisibility(View.VISIBLE);
+        viewHolder.iv_play.setVisibility(View.VISIBLE);
+        viewHolder.tv_commentTittle.setText(R.string.excellent);
+        viewHolder.tv_comment.setText(R.string.excellent_comment);
+        viewHolder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+        viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
             // Rows are told apart by reference equality against getItem(0..3), not by equals. If
             // the same object sits at two positions, the earlier branch wins. Items at position 4
             // or higher match no branch and get only the time text.
@@ -328,7 +338,6 @@ public class Adapter_GuessVideoClip extends ArrayAdapter<Bean_GuessVideoClip> {
             // IndexOutOfBoundsException. Appending "" turns the int returned by getI_time into
             // text.
             viewHolder.tv_time.setText(Fragment_GuessVideoClips.al_moviename.get(position).getI_time() + "");
-        }
         viewHolder = (ViewHolder) view.getTag();
         return view;
     }

@@ -48,9 +48,8 @@ public class Adapter_GuessVideoClipholly extends ArrayAdapter<Bean_GuessVideoCli
 		// Preferences are looked up again on every call. The lock state therefore reflects the
 		// value stored when the row is bound, not when the adapter was built.
 		mpref=PreferenceManager.getDefaultSharedPreferences(context);
-		// All binding happens only when a new row is inflated. A recycled convertView is returned
-		// unchanged, so it keeps the look of the position it was first built for. This holds only
-		// while every row fits on screen and nothing is recycled.
+		// A row view is inflated only when none is recycled. Every row, new or recycled, is then
+		// bound to its position below, so a recycled view shows its new position's look.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(getContext()).inflate(
 					R.layout.adapter_guessmoviename, parent, false);
@@ -92,6 +91,17 @@ public class Adapter_GuessVideoClipholly extends ArrayAdapter<Bean_GuessVideoCli
 			viewHolder.tv_commentTittle.setTypeface(tf_Roboto_Medium);
 			
 			convertView.setTag(viewHolder);
+		}
+		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+		// A recycled row first gets back the layout's look, which the bands below change only in
+		// some cases.
+		viewHolder.tv_letsplay.setVisibility(View.VISIBLE);
+		viewHolder.iv_play.setVisibility(View.VISIBLE);
+		viewHolder.tv_commentTittle.setText(R.string.excellent);
+		viewHolder.tv_comment.setText(R.string.excellent_comment);
+		viewHolder.iv_star1.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewHolder.iv_star2.setBackgroundResource(R.drawable.star_small_deactivate);
+		viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
 			
 			// Branches compare object identity with getItem(0) to getItem(3). If the same bean
 			// instance sits at two positions, the earliest matching branch wins. Positions from 4
@@ -319,9 +329,8 @@ public class Adapter_GuessVideoClipholly extends ArrayAdapter<Bean_GuessVideoCli
 									.get(position).getI_time());
 			
 			
-		}
 
-		// holder is fetched but unused; no per-call rebinding happens.
+		// holder is fetched but unused.
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 
 		return convertView;

@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -416,5 +417,33 @@ public class GuessVideoClipTest {
 		Host.prefs().edit().putLong("Lifes", 0).commit();
 		play(1);
 		assertTrue(Host.next(level) instanceof Fragment_levelHollywood);
+	}
+
+	/** Binds a row view made for one level to another level, as ListView does when it recycles. */
+	private View rebind(int from, int to) {
+		ListAdapter adapter = rows().getAdapter();
+		return adapter.getView(to, adapter.getView(from, null, rows()), rows());
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnLevel() throws Exception {
+		for (boolean hollywood : new boolean[] { false, true }) {
+			list(hollywood, 0);
+			play(0);
+			Host.idle(1000);
+			answer(hollywood ? "SECOND CHANCE" : "GOLDEN KITE");
+			tap(R.id.iv_fragment_guessvideoclip_pause);
+			Host.idle(1000);
+			View locked = rebind(0, 2);
+			assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+			assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_adapter_guessmoviename_play).getVisibility());
+			assertEquals("0", ((TextView) locked.findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
+			assertEquals(R.drawable.star_small_deactivate, shadowOf(locked.findViewById(
+					R.id.iv_adapter_guessmoviename_star1).getBackground()).getCreatedFromResId());
+			View rated = rebind(2, 0);
+			assertEquals(View.GONE, rated.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
+			assertEquals(View.GONE, rated.findViewById(R.id.iv_adapter_guessmoviename_play).getVisibility());
+			assertEquals("1", ((TextView) rated.findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
+		}
 	}
 }
