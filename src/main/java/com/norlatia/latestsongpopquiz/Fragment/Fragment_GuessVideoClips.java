@@ -186,7 +186,9 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 		
 
 		obj_adapter = new Adapter_GuessVideoClip(getActivity(), al_moviename);
-		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+		// A new wrapper is made when none is held yet, or when the held one wraps an earlier
+		// view's adapter, so a view rebuilt from the back stack shows its own adapter.
+		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
 			mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
 			mAnimAdapter.setAbsListView(lv_levels);
 		}

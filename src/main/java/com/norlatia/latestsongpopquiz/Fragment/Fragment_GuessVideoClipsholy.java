@@ -146,9 +146,9 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
         al_moviename.add(new Bean_GuessVideoClip(al_Level5SongData.get(2).str_time.toString()));
         al_moviename.add(new Bean_GuessVideoClip(al_Level5SongData.get(3).str_time.toString()));
         obj_adapter = new Adapter_GuessVideoClipholly(getActivity(), al_moviename);
-        // The animation wrapper is created only if this fragment does not already hold one. A
-        // rebuilt view then reuses the existing wrapper.
-        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter)) {
+        // The animation wrapper is created when this fragment holds none yet, or when its
+        // wrapper wraps an earlier view's adapter, so a rebuilt view gets a wrapper of its own.
+        if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
             mAnimAdapter = new SwingBottomInAnimationAdapter(obj_adapter);
             mAnimAdapter.setAbsListView(lv_levels);
         }

@@ -2,6 +2,7 @@ package com.norlatia.latestsongpopquiz.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.norlatia.latestsongpopquiz.Database.DatabaseHandler;
 import com.norlatia.latestsongpopquizapp.util.IabHelper;
 import com.norlatia.quiz.Host;
 import com.norlatia.quiz.R;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 
 import contentserver.ContentServer;
 
@@ -444,6 +446,20 @@ public class GuessVideoClipTest {
 			assertEquals(View.GONE, rated.findViewById(R.id.iv_adapter_guessmoviename_lock).getVisibility());
 			assertEquals(View.GONE, rated.findViewById(R.id.iv_adapter_guessmoviename_play).getVisibility());
 			assertEquals("1", ((TextView) rated.findViewById(R.id.tv_adapter_guessmoviename_time)).getText().toString());
+		}
+	}
+
+	@Test
+	public void backFromAClipShowsTheRebuiltListsOwnAdapter() throws Exception {
+		for (boolean hollywood : new boolean[] { false, true }) {
+			list(hollywood, 0);
+			play(0);
+			level.getFragmentManager().popBackStackImmediate();
+			Host.idle(1000);
+			Fragment list = Host.shown(level);
+			Object adapter = hollywood ? ((Fragment_GuessVideoClipsholy) list).obj_adapter
+					: ((Fragment_GuessVideoClips) list).obj_adapter;
+			assertSame(adapter, ((SwingBottomInAnimationAdapter) rows().getAdapter()).getDecoratedBaseAdapter());
 		}
 	}
 }
