@@ -35,6 +35,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -327,6 +328,8 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(f_url[0]);
 				Log.e("video url=====", f_url[0]);
@@ -334,10 +337,10 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 				conection.connect();
 
 				
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
-				OutputStream output = new FileOutputStream(
+				output = new FileOutputStream(
 						"/sdcard/SongPlaySample/GuessVideoClips/" + al_songname[count_name]);
 
 				Log.e("video Name=====",al_songname[count_name]);
@@ -359,9 +362,11 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 				input.close();
 
 			} catch (Exception e) {
-				// Failures are only logged, so a partial file can still pass the exists() checks
-				// on a later visit.
-				Log.e("Error: ", e.getMessage());
+				// A failure deletes the partial file, so the exists() checks of a later visit
+				// find it missing and fetch it again.
+				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+				if (output != null) new File("/sdcard/SongPlaySample/GuessVideoClips/" + al_songname[count_name]).delete();
+				Log.e("Error: ", "" + e.getMessage());
 			}
 
 			count_name++;

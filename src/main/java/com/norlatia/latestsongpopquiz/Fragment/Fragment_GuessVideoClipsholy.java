@@ -34,6 +34,7 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -235,16 +236,18 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.e("video url=====", f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
-                OutputStream output = new FileOutputStream("/sdcard/SongPlaySample/GuessVideoClipsholywood" + "/" + al_songname[count_name]);
+                output = new FileOutputStream("/sdcard/SongPlaySample/GuessVideoClipsholywood" + "/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
 
@@ -260,10 +263,11 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // Any failure is only logged, and the task still returns normally. A partly
-                // written file may stay on the card, and since it then exists, the download check
-                // treats it as present.
-                Log.e("Error: ", e.getMessage());
+                // Any failure is logged, and the task still returns normally. The partly written
+                // file is deleted, so the download check finds it missing and fetches it again.
+                try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
+                if (output != null) new File("/sdcard/SongPlaySample/GuessVideoClipsholywood" + "/" + al_songname[count_name]).delete();
+                Log.e("Error: ", "" + e.getMessage());
             }
             // Runs on success and on failure, so the next task always writes the next file name.
             // The name depends on how many tasks have finished, not on the URL passed in. Each URL
