@@ -208,10 +208,8 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
                 tv_next.setVisibility(View.GONE);
                 tv_guessvideoclip.setVisibility(View.GONE);
 
-                // String.matches treats str_answer as a regular expression pattern that must match
-                // the whole of str_movie1. An answer containing pattern characters is read as
-                // pattern syntax rather than literal text.
-                if (str_movie1.matches(str_answer))
+                // The choice is right when its title equals the answer exactly.
+                if (str_movie1.equals(str_answer))
                 {
                     // The sublevel counter and lives only go up when the clip being played is the
                     // highest one unlocked. Replaying an earlier clip still shows stars and awards
@@ -343,7 +341,7 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
 
                 // This uses the same scoring rules as the first option. Here the sublevel write
                 // uses commit, which writes synchronously, and the lives write uses apply.
-                if (str_movie2.matches(str_answer))
+                if (str_movie2.equals(str_answer))
                 {
                     int i_levelp= mPref.getInt("SubLevel5holy", 0);
                     if(i_levelp==i_levelplay) {
@@ -459,7 +457,7 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
                 iv_menu.setVisibility(View.GONE);
                 tv_guessvideoclip.setVisibility(View.GONE);
 
-                if (str_movie3.matches(str_answer)) {
+                if (str_movie3.equals(str_answer)) {
                     int i_levelp= mPref.getInt("SubLevel5holy", 0);
                     if(i_levelp==i_levelplay) {
                         int i_subLevels = mPref.getInt("SubLevel5holy", 0) + 1;
@@ -577,7 +575,7 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
 
                 // This scores the fourth option with the same bands and unlock rule as the other
                 // three.
-                if (str_movie4.matches(str_answer))
+                if (str_movie4.equals(str_answer))
                 {
                     int i_levelp= mPref.getInt("SubLevel5holy", 0);
                     if(i_levelp==i_levelplay) {
@@ -805,22 +803,22 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
                                         // Two options that are not the answer are blanked. When
                                         // the answer is option 4, options 1 and 2 are cleared,
                                         // leaving 3 and 4.
-                                        if (str_answer.matches(str_movie1))
+                                        if (str_answer.equals(str_movie1))
                                         {
                                             tv_movie2.setText("");
                                             tv_movie3.setText("");
                                         }
-                                        else if (str_answer.matches(str_movie2))
+                                        else if (str_answer.equals(str_movie2))
                                         {
                                             tv_movie1.setText("");
                                             tv_movie3.setText("");
                                         }
-                                        else if (str_answer.matches(str_movie3))
+                                        else if (str_answer.equals(str_movie3))
                                         {
                                             tv_movie1.setText("");
                                             tv_movie2.setText("");
                                         }
-                                        else if (str_answer.matches(str_movie4))
+                                        else if (str_answer.equals(str_movie4))
                                         {
                                             tv_movie1.setText("");
                                             tv_movie2.setText("");
@@ -960,22 +958,22 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
                             mEditor.apply();
                             tv_notes.setText(""+mPref.getLong("Notes",0));
 
-                            if (str_answer.matches(str_movie1))
+                            if (str_answer.equals(str_movie1))
                             {
                                 tv_movie2.setText("");
                                 tv_movie3.setText("");
                             }
-                            else if (str_answer.matches(str_movie2))
+                            else if (str_answer.equals(str_movie2))
                             {
                                 tv_movie1.setText("");
                                 tv_movie3.setText("");
                             }
-                            else if (str_answer.matches(str_movie3))
+                            else if (str_answer.equals(str_movie3))
                             {
                                 tv_movie1.setText("");
                                 tv_movie2.setText("");
                             }
-                            else if (str_answer.matches(str_movie4))
+                            else if (str_answer.equals(str_movie4))
                             {
                                 tv_movie1.setText("");
                                 tv_movie2.setText("");

@@ -14,6 +14,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -513,6 +514,26 @@ public class GuessVideoClipTest {
 			}
 		} finally {
 			System.setProperty("http.proxyPort", "" + ContentServer.start());
+		}
+	}
+
+	@Test
+	public void aTitleWithBracketsIsScoredAndKeptByTheTrash() throws Exception {
+		for (boolean hollywood : new boolean[] { false, true }) {
+			list(hollywood, 0);
+			Host.prefs().edit().putLong("Notes", 250).commit();
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(level.getDatabasePath("latest_songpopup.sqlite").getPath(),
+					null, SQLiteDatabase.OPEN_READWRITE);
+			db.execSQL("UPDATE " + (hollywood ? "holy5" : "level5") + " SET movie3 = ?, answer = ? WHERE rowid = 1",
+					new Object[] { "Golden Kite (Part 2)", "Golden Kite (Part 2)" });
+			db.close();
+			play(0);
+			tap(R.id.iv_fragment_guessvideoclip_delete);
+			yes();
+			assertEquals("", text(R.id.tv_fragment_guessvideoclip_movie1));
+			assertEquals("", text(R.id.tv_fragment_guessvideoclip_movie2));
+			answer("GOLDEN KITE (PART 2)");
+			assertEquals(1, Host.prefs().getInt(hollywood ? "SubLevel5holy" : "SubLevel5", 0));
 		}
 	}
 }
