@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** The home screen, the category screen and the two level lists, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndLevelsTest {
@@ -195,6 +197,25 @@ public class HomeAndLevelsTest {
 
 		list.findViewById(R.id.iv_Fragmentlevels_back).performClick();
 		assertTrue(Host.next(list) instanceof Activity_Category);
+	}
+
+	/** Each list's adapter is handed another position's row view, as ListView does when it recycles. */
+	@Test
+	public void aRecycledLevelRowShowsItsOwnLevel() throws Exception {
+		Activity home = home();
+		prefs(home).edit().putInt("SubLevels", 5).putInt("SubLevelsholy", 5).commit();
+		for (Class<? extends Activity> type : Arrays.asList(Fragment_levels.class, Fragment_levelHollywood.class)) {
+			Activity list = org.robolectric.Robolectric.buildActivity(type).setup().get();
+			idle(1000);
+			ListView rows = list.findViewById(R.id.lv_FragmentLevels);
+			View row = rows.getAdapter().getView(2, rows.getChildAt(0), rows);
+			assertEquals("Guess Song Name", ((TextView) row.findViewById(R.id.tv_adapterlevels)).getText().toString());
+			assertEquals("3", ((TextView) row.findViewById(R.id.tv_adapterlevels_level)).getText().toString());
+			assertEquals(View.VISIBLE, row.findViewById(R.id.iv_adapterlevels_lock).getVisibility());
+			row = rows.getAdapter().getView(1, rows.getChildAt(2), rows);
+			assertEquals("Quick Snapshot", ((TextView) row.findViewById(R.id.tv_adapterlevels)).getText().toString());
+			assertEquals(View.GONE, row.findViewById(R.id.iv_adapterlevels_lock).getVisibility());
+		}
 	}
 
 	@Test

@@ -35,11 +35,11 @@ public class Adapter_levels extends ArrayAdapter<Beans_levels> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Read on every call so a newly stored progress value is seen when a row is first
-		// inflated.
+		// Read on every call so a newly stored progress value is seen whenever a row is
+		// bound.
 		mpref=PreferenceManager.getDefaultSharedPreferences(context);
-		// As in the other adapter, binding runs only for a freshly inflated row. A reused
-		// convertView keeps the colours, lock and text of its first position.
+		// As in the other adapter, the views are looked up only for a freshly inflated row; a
+		// reused convertView is bound again below to its new position.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(getContext()).inflate(
 					R.layout.adapter_levels, parent, false);
@@ -71,6 +71,11 @@ public class Adapter_levels extends ArrayAdapter<Beans_levels> {
 			viewHolder.tv_unlock_text.setTypeface(tf_Roboto_Regular);
 			
 			convertView.setTag(viewHolder);
+		}
+		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+		// A reused row may have had its lock hidden for another level.
+		viewHolder.iv_unlock.setVisibility(View.VISIBLE);
+		viewHolder.tv_unlock_text.setVisibility(View.VISIBLE);
 			
 			
 			Beans_levels obj_beans = getItem(position);
@@ -127,7 +132,6 @@ public class Adapter_levels extends ArrayAdapter<Beans_levels> {
 			// be read as a resource id.
 			viewHolder.tv_level.setText( ""+obj_beans.getI_level());
 			viewHolder.tv_title.setText(obj_beans.getStr_title());
-		}
 
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 

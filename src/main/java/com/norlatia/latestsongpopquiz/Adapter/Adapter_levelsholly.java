@@ -49,13 +49,13 @@ public class Adapter_levelsholly  extends ArrayAdapter<Beans_levels> {
     }
 
     /**
-     * Rows are filled only when a fresh view is inflated; a recycled convertView comes back
-     * unchanged, so it keeps the colour, lock state and text of whatever row it showed before.
+     * Row views are looked up only when a fresh view is inflated; a recycled convertView is bound
+     * again to its new position, with its lock shown before the position's rule may hide it.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Preferences are re-read on every call, so a sub-level count saved elsewhere shows up the
-        // next time a row is inflated.
+        // next time a row is bound.
         mpref= PreferenceManager.getDefaultSharedPreferences(context);
         // Check if an existing view is being reused, otherwise inflate the view
         ViewHolder viewHolder;
@@ -82,6 +82,11 @@ public class Adapter_levelsholly  extends ArrayAdapter<Beans_levels> {
                 viewHolder.tv_level.setTypeface(tf_Roboto_Medium);
             viewHolder.tv_unlock_text.setTypeface(tf_Roboto_Regular);
                 convertView.setTag(viewHolder);
+        }
+        viewHolder = (ViewHolder) convertView.getTag();
+        // A recycled row may have had its lock hidden for another level.
+        viewHolder.iv_unlock.setVisibility(View.VISIBLE);
+        viewHolder.tv_unlock_text.setVisibility(View.VISIBLE);
                 Beans_levels obj_beans = getItem(position);
 
                 // Rows are matched by reference against getItem(0..4), not by position, so a list
@@ -141,8 +146,7 @@ public class Adapter_levelsholly  extends ArrayAdapter<Beans_levels> {
                 viewHolder.tv_level.setText("" + obj_beans.getI_level());
                 viewHolder.tv_title.setText(obj_beans.getStr_title());
 
-        }
-        // Only needed for recycled views; the holder read here is not used before returning.
+        // The holder was already read back above; this second read is not used before returning.
         viewHolder = (ViewHolder) convertView.getTag();
 
         return convertView;
