@@ -735,7 +735,7 @@ public class Activity_HomeScreen extends Activity implements
 
 	@Override
 	protected void onResume() {
-		// Resumes the track stopped in onPause; if it does not report playing, a new player is
+		// Resumes the track paused in onPause; if it does not report playing, a new player is
 		// created from the asset.
 		player.start();
 		if (player != null && !player.isPlaying()) {
@@ -888,8 +888,11 @@ public class Activity_HomeScreen extends Activity implements
 			String str_song = "Aashiyan.mp3";
 			AssetFileDescriptor afd;
 			afd = getAssets().openFd(str_song);
-			// Each call creates a new player and drops the previous reference without releasing
-			// it.
+			// Each call creates a new player and releases the one it replaces, so no decoder is
+			// left behind.
+			if (player != null) {
+				player.release();
+			}
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
@@ -921,8 +924,18 @@ public class Activity_HomeScreen extends Activity implements
 	protected void onPause() {
 		super.onPause();
 
-		// stop leaves the player needing prepare before start can work again.
-		player.stop();
+		// pause keeps the track where it is, so the start in onResume carries on from there.
+		if (player.isPlaying()) {
+			player.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (player != null) {
+			player.release();
+		}
 	}
 
 	/**

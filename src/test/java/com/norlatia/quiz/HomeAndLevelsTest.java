@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The home screen, the category screen and the two level lists, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,36 @@ public class HomeAndLevelsTest {
 		}
 		// The track is a second long: by now it has ended and started again more than once.
 		assertTrue(home.player.isPlaying());
+	}
+
+	/** What onPause pauses, onResume starts again: one player carries on, and destroy frees it. */
+	@Test
+	public void pauseAndResumeCarryOnWithTheOneTrackAndDestroyFreesIt() throws Exception {
+		List<MediaPlayer> made = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			// As on a device, a call in the wrong state puts the player in its error state.
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			made.add(player);
+		});
+		ActivityController<? extends Activity> controller = Host.launch();
+		Activity_HomeScreen home = (Activity_HomeScreen) controller.get();
+		idle(400);
+		for (int i = 0; i < 2; i++) {
+			controller.pause();
+			assertTrue(!home.player.isPlaying());
+			int at = home.player.getCurrentPosition();
+			controller.resume();
+			assertTrue(home.player.isPlaying());
+			for (MediaPlayer player : made) {
+				if (player != home.player) {
+					assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+				}
+			}
+			assertEquals(1, made.size());
+			assertTrue(home.player.getCurrentPosition() >= at);
+		}
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.player).getState());
 	}
 
 	@Test
