@@ -750,7 +750,7 @@ public class Activity_HomeScreen extends Activity implements
 		// Unlike onCreate, every branch here also resets the unused hearts to gray, because lives
 		// may have dropped in another screen while this one was paused.
 		if (mPref.getLong("Lifes", 0)
-				== 1) {
+				<= 1) {
 			view_1.setBackgroundResource(R.color.pink);
 			iv_heart1.setBackgroundResource(R.drawable.red_heart);
 			view_2.setBackgroundResource(R.color.Viewcolor);
@@ -762,6 +762,11 @@ public class Activity_HomeScreen extends Activity implements
 			view_5.setBackgroundResource(R.color.Viewcolor);
 			iv_heart5.setBackgroundResource(R.drawable.gray_heart);
 			view_6.setBackgroundResource(R.color.Viewcolor);
+			// With no lives left, the first heart goes gray too.
+			if (mPref.getLong("Lifes", 0) == 0) {
+				view_1.setBackgroundResource(R.color.Viewcolor);
+				iv_heart1.setBackgroundResource(R.drawable.gray_heart);
+			}
 		} else if (mPref.getLong("Lifes", 0)
 				== 2) {
 			view_1.setBackgroundResource(R.color.pink);
