@@ -402,7 +402,7 @@ public class Fragment_FloatingBubbles extends Fragment implements
 				// A failure closes the streams and deletes the partial file, so it fails the
 				// exists() checks and is fetched again.
 				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-				new File("/sdcard/SongPlaySample/Floatingbubbles/"
+				if (output != null) new File("/sdcard/SongPlaySample/Floatingbubbles/"
 						+ al_songname[count_name]).delete();
 				Log.e("Error: ", "" + e.getMessage());
 			}

@@ -581,6 +581,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             Log.e("PATH OF FILE STATIC", PATH_TO_FILE);
             Log.e("PATH OF FILE FROM DATABASE", str_PATH_FROM_DATABASE);
 
+            if (player != null) { player.release(); }
             player = new MediaPlayer();
             player.setDataSource(str_PATH_FROM_DATABASE);
 
@@ -1083,7 +1084,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                 // A failure closes the streams and deletes the partial file, so the next skip
                 // fetches it again.
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/Floatingbubbles/"
+                if (output != null) new File("/sdcard/SongPlaySample/Floatingbubbles/"
                         + al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
             }

@@ -552,6 +552,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 			String PATH_TO_FILE="/sdcard/SongPlaySample/Floatingbubblesholly/" + Fragment_FloatingBubblesholly.al_songname[i_levelplay];
 			Log.e("PATH OF FILE STATIC", PATH_TO_FILE);
 			Log.e("PATH OF FILE FROM DATABASE", str_PATH_FROM_DATABASE);
+			if (player != null) { player.release(); }
 			player = new MediaPlayer();
 			player.setDataSource(str_PATH_FROM_DATABASE);
 			player.prepare();
@@ -1234,7 +1235,7 @@ public void note()
 				// A failure closes the streams and deletes the partial file, so the next skip fetches
 				// it again.
 				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-				new File("/sdcard/SongPlaySample/Floatingbubblesholly/"+ al_songname[count_name]).delete();
+				if (output != null) new File("/sdcard/SongPlaySample/Floatingbubblesholly/"+ al_songname[count_name]).delete();
 				Log.e("Error: ", "" + e.getMessage());
 			}
 			// This is incremented even when the download fails, so count_name counts attempts, not

@@ -153,7 +153,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
             // A failure closes the streams and deletes the partial file, so it fails the exists()
             // checks and is fetched again.
             try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-            new File("/sdcard/SongPlaySample/Floatingbubblesholly/"+al_songname[count_name]).delete();
+            if (output != null) new File("/sdcard/SongPlaySample/Floatingbubblesholly/"+al_songname[count_name]).delete();
             Log.e("Error: ", "" + e.getMessage());
         }
         // This runs even when the download threw, so a failed song still advances the index. The

@@ -377,7 +377,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
                 // deleted, so the song is fetched again; the task still returns null and its dialog
                 // is still dismissed.
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/GuessMovieName/"+al_songname[count_name]).delete();
+                if (output != null) new File("/sdcard/SongPlaySample/GuessMovieName/"+al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
 
             }

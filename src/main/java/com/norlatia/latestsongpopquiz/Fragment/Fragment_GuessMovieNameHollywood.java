@@ -293,7 +293,7 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
                 // the streams and deletes the partly written file, so it fails the exists() checks
                 // and the song is fetched again.
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]).delete();
+                if (output != null) new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
             }
 

@@ -1290,7 +1290,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
             } catch (Exception e) {
                 // A failed download closes its streams and leaves no partial file behind.
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[count_name]).delete();
+                if (output != null) new File("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
             }
             // The counter goes up whether or not the download worked.

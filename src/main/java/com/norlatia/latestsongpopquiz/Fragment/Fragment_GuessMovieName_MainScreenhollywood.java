@@ -1455,7 +1455,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
 
             } catch (Exception e) {
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]).delete();
+                if (output != null) new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
             }
             count_name++;

@@ -316,7 +316,7 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
                 // On failure the streams are closed and the partly written file is deleted, so the
                 // exists() checks see it missing and it is downloaded again.
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]).delete();
+                if (output != null) new File("/sdcard/SongPlaySample/GuessSongName/" + al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
             }
             // The increment comes after the try block, so a failed download still moves on to the

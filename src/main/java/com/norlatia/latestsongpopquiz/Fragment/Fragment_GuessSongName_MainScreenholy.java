@@ -2073,7 +2073,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
                 // The streams are closed and a partly written clip is deleted, so that the
                 // exists() checks see it missing and it is downloaded again.
                 try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-                new File("/sdcard/SongPlaySample/GuessSongNameHollywood/" + al_songname[count_name]).delete();
+                if (output != null) new File("/sdcard/SongPlaySample/GuessSongNameHollywood/" + al_songname[count_name]).delete();
                 Log.e("Error: ", "" + e.getMessage());
             }
             // The counter is advanced even when the download throws, so a failed file still uses

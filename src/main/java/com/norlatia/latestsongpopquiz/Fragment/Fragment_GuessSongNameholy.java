@@ -396,7 +396,7 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 				// On any failure the streams are closed and a partly written file is deleted, so
 				// the exists() checks see it missing and it is downloaded again.
 				try { if (output != null) output.close(); if (input != null) input.close(); } catch (IOException e1) { }
-				new File("/sdcard/SongPlaySample/GuessSongNameHollywood/" + al_songname[count_name]).delete();
+				if (output != null) new File("/sdcard/SongPlaySample/GuessSongNameHollywood/" + al_songname[count_name]).delete();
 				Log.e("Error: ", "" + e.getMessage());
 			}
 

@@ -131,6 +131,8 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 		
 				final File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessVideoClips");
 				wallpaperDirectory.mkdirs();
+				// A view rebuilt from the back stack names its downloads from the first clip again.
+				count_name=0;
 		        
 				// All four clips are requested whenever any one is missing; with no connection,
 				// four alerts are shown.

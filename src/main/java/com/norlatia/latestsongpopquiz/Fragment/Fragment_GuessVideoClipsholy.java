@@ -106,6 +106,8 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
 
         File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessVideoClipsholywood");
         wallpaperDirectory.mkdirs();
+        // A view rebuilt from the back stack names its downloads from the first clip again.
+        count_name = 0;
         // The same four paths are rebuilt on every pass. Only al_songlist[i] differs between
         // iterations.
         for (int i = 0; i < al_songlist.length; i++) {
