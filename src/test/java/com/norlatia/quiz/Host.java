@@ -23,7 +23,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import contentserver.ContentServer;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +129,41 @@ public class Host {
 	/** Lets the main looper run for the given time, as the device's clock would. */
 	public static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * Starts a host for the songs that sends the first 100 bytes of each file asked for and then
+	 * hangs up, counting in served the downloads it broke off; returns its port, for
+	 * http.proxyPort.
+	 */
+	public static int breakingServer(AtomicInteger served) throws IOException {
+		ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		daemon(() -> {
+			try {
+				while (true) {
+					Socket client = server.accept();
+					daemon(() -> {
+						try (Socket c = client) {
+							BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+							for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+							}
+							c.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n800\r\n"
+									+ "x".repeat(100)).getBytes());
+						} catch (IOException e) {
+						}
+						served.incrementAndGet();
+					});
+				}
+			} catch (IOException e) {
+			}
+		});
+		return server.getLocalPort();
+	}
+
+	private static void daemon(Runnable run) {
+		Thread thread = new Thread(run);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	private static ActivityController<? extends Activity> start(Intent intent)

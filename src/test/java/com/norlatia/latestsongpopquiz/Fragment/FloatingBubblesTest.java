@@ -38,14 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Floating Bubbles in both categories: sub-level lists, play screens and the rating prompt. */
@@ -398,18 +393,7 @@ public class FloatingBubblesTest {
 
 	@Test
 	public void songDownloadsBrokenOffLeaveNoFileBehind() throws Exception {
-		final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-		Thread accept = new Thread(() -> {
-			try {
-				while (true) {
-					Socket client = server.accept();
-					new Thread(() -> breakOff(client)).start();
-				}
-			} catch (Exception e) {
-			}
-		});
-		accept.setDaemon(true);
-		accept.start();
+		int broken = Host.breakingServer(new AtomicInteger());
 		String port = System.getProperty("http.proxyPort");
 		try {
 			for (boolean holly : new boolean[] { false, true }) {
@@ -421,7 +405,7 @@ public class FloatingBubblesTest {
 				for (String song : skips) {
 					new File(folder + song).delete();
 				}
-				System.setProperty("http.proxyPort", "" + server.getLocalPort());
+				System.setProperty("http.proxyPort", "" + broken);
 				click(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
 				press(waitForDialog(), AlertDialog.BUTTON_NEGATIVE);
 				for (String song : skips) {
@@ -435,7 +419,6 @@ public class FloatingBubblesTest {
 			}
 		} finally {
 			System.setProperty("http.proxyPort", port);
-			server.close();
 		}
 	}
 
@@ -575,21 +558,6 @@ public class FloatingBubblesTest {
 	}
 
 	/** Answers a song request with its head and a little of the body, then resets the connection. */
-	private static void breakOff(Socket client) {
-		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
-			for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
-			}
-			OutputStream out = client.getOutputStream();
-			out.write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\nID3".getBytes());
-			out.flush();
-			Thread.sleep(300);
-			client.setSoLinger(true, 0);
-			client.close();
-		} catch (Exception e) {
-		}
-	}
-
 	private DatabaseHandler db() {
 		return new DatabaseHandler(level);
 	}

@@ -30,14 +30,9 @@ import contentserver.ContentServer;
 
 import de.passsy.holocircularprogressbar.HoloCircularProgressBar;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -513,36 +508,12 @@ public class GuessMovieNameTest {
 	/** Runs the steps with the songs' host replaced by one that sends 100 bytes of a song and hangs up. */
 	private static void cut(ThrowingRunnable steps) throws Throwable {
 		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-			daemon(() -> {
-				try {
-					while (true) {
-						Socket client = server.accept();
-						daemon(() -> {
-							try (Socket c = client) {
-								BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
-								for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
-								}
-								c.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n64\r\n"
-										+ "x".repeat(100)).getBytes());
-							} catch (IOException e) {
-							}
-						});
-					}
-				} catch (IOException e) {
-				}
-			});
-			System.setProperty("http.proxyPort", "" + server.getLocalPort());
+		try {
+			System.setProperty("http.proxyPort", "" + Host.breakingServer(new AtomicInteger()));
 			steps.run();
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
-	}
-
-	private static void daemon(Runnable run) {
-		Thread thread = new Thread(run);
-		thread.setDaemon(true);
-		thread.start();
 	}
 
 	@Test

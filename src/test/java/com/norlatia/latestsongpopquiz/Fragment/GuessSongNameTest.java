@@ -34,14 +34,8 @@ import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationA
 
 import contentserver.ContentServer;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -571,7 +565,7 @@ public class GuessSongNameTest {
 	public void downloadsThatBreakOffLeaveNoPartOfTheirFiles() throws Exception {
 		String port = System.getProperty("http.proxyPort");
 		AtomicInteger served = new AtomicInteger();
-		System.setProperty("http.proxyPort", "" + breakingProxy(served));
+		System.setProperty("http.proxyPort", "" + Host.breakingServer(served));
 		try {
 			delete("GuessSongName", Fragment_GuessSongName.al_songname);
 			Activity level = list(false, 0, 3, 250);
@@ -607,45 +601,6 @@ public class GuessSongNameTest {
 	private static void settled(AtomicInteger served, int count) throws InterruptedException {
 		Host.await(() -> served.get() == count && ShadowDialog.getShownDialogs().stream()
 				.noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
-	}
-
-	interface Job {
-		void run() throws Exception;
-	}
-
-	private static void daemon(Job job) {
-		Thread t = new Thread(() -> {
-			try {
-				job.run();
-			} catch (Exception e) {
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-	}
-
-	/** A proxy that sends the first 100 bytes of each file and then resets the connection. */
-	private static int breakingProxy(AtomicInteger served) throws IOException {
-		ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-		daemon(() -> {
-			while (true) {
-				Socket client = server.accept();
-				daemon(() -> {
-					BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
-					for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-					}
-					OutputStream out = client.getOutputStream();
-					out.write("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\nConnection: close\r\n\r\n".getBytes());
-					out.write(new byte[100]);
-					out.flush();
-					Thread.sleep(300);
-					client.setSoLinger(true, 0);
-					client.close();
-					served.incrementAndGet();
-				});
-			}
-		});
-		return server.getLocalPort();
 	}
 
 	/** The song stops at a round's end without a pause of the stopped player (that throws on a

@@ -39,13 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Guess Video Clip: the sub-level lists and the play screens, Bollywood and Hollywood. */
 @RunWith(RobolectricTestRunner.class)
@@ -470,39 +465,11 @@ public class GuessVideoClipTest {
 		}
 	}
 
-	/** A server that answers each request with the start of a clip and then closes the connection. */
-	private static int cutShort() throws IOException {
-		final ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-		Thread accept = new Thread(() -> {
-			try {
-				while (true) {
-					final Socket client = server.accept();
-					Thread answer = new Thread(() -> {
-						try (Socket s = client) {
-							BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-							for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-							}
-							s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n800\r\n".getBytes());
-							s.getOutputStream().write(new byte[100]);
-						} catch (IOException e) {
-						}
-					});
-					answer.setDaemon(true);
-					answer.start();
-				}
-			} catch (IOException e) {
-			}
-		});
-		accept.setDaemon(true);
-		accept.start();
-		return server.getLocalPort();
-	}
-
 	@Test
 	public void aDownloadCutShortLeavesNoClipAndTheRowsClosed() throws Exception {
 		delete(BOLLY);
 		delete(HOLLY);
-		System.setProperty("http.proxyPort", "" + cutShort());
+		System.setProperty("http.proxyPort", "" + Host.breakingServer(new AtomicInteger()));
 		try {
 			for (boolean hollywood : new boolean[] { false, true }) {
 				list(hollywood, 0);
