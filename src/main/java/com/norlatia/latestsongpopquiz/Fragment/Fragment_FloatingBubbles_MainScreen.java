@@ -624,6 +624,13 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopBubbles();
+    }
+
+    /**
+     * Stops the moving bubbles' loops, so no old bubble runs on once its view is gone.
+     */
+    private void stopBubbles() {
         for (Bean old : list) {
             old.getHandler().removeCallbacks(old.getR());
         }
@@ -690,9 +697,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                         }
                         lin.removeAllViews();
                         // The removed bubbles stop moving before the new ones start.
-                        for (Bean old : list) {
-                            old.getHandler().removeCallbacks(old.getR());
-                        }
+                        stopBubbles();
                         list.clear();
                         iv_star1.clearAnimation();
                         iv_star2.clearAnimation();
@@ -837,9 +842,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                         lin.removeAllViews();
                         countDownTimer.start();
                         // The removed bubbles stop moving before the new ones start.
-                        for (Bean old : list) {
-                            old.getHandler().removeCallbacks(old.getR());
-                        }
+                        stopBubbles();
                         list.clear();
                         iv_star1.clearAnimation();
                         iv_star2.clearAnimation();
@@ -1183,9 +1186,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                                 }
                                 lin.removeAllViews();
                                 // The removed bubbles stop moving before the new ones start.
-                                for (Bean old : list) {
-                                    old.getHandler().removeCallbacks(old.getR());
-                                }
+                                stopBubbles();
                                 list.clear();
                                 rl_aftercomplete.setVisibility(View.GONE);
                                 iv_menu.setVisibility(View.VISIBLE);

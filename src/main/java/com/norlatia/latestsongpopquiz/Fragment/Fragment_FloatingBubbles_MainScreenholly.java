@@ -593,6 +593,13 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		stopBubbles();
+	}
+
+	/**
+	 * Stops the moving bubbles' loops, so no old bubble runs on once its view is gone.
+	 */
+	private void stopBubbles() {
 		for (Bean old : list) {
 			old.getHandler().removeCallbacks(old.getR());
 		}
@@ -692,9 +699,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 				   // Restarts the same CountDownTimer from its full 30 seconds.
 				   countDownTimer.start();
 				   // The removed bubbles stop moving before the new ones start.
-				   for (Bean old : list) {
-				       old.getHandler().removeCallbacks(old.getR());
-				   }
+				   stopBubbles();
 				   list.clear();
 				   iv_star1.clearAnimation();
 				   iv_star2.clearAnimation();
@@ -842,9 +847,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 				playSong();}
 				lin.removeAllViews();
 				// The removed bubbles stop moving before the new ones start.
-				for (Bean old : list) {
-					old.getHandler().removeCallbacks(old.getR());
-				}
+				stopBubbles();
 				list.clear();
 				iv_star1.clearAnimation();
 				iv_star2.clearAnimation();
@@ -1079,9 +1082,7 @@ public void note()
 								}
 								lin.removeAllViews();
 								// The removed bubbles stop moving before the new ones start.
-								for (Bean old : list) {
-									old.getHandler().removeCallbacks(old.getR());
-								}
+								stopBubbles();
 								list.clear();
 							
 								rl_aftercomplete.setVisibility(View.GONE);
