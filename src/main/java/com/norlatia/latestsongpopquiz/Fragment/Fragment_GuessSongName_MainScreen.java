@@ -1979,6 +1979,14 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                                 mDynamicButton11.setText(String.valueOf(Stringtomatch.charAt(8)));
                                 mDynamicButton12.setText(String.valueOf(Stringtomatch.charAt(9)));
                                 mDynamicButton13.setText(String.valueOf(Stringtomatch.charAt(10)));
+                                // A replacement word of another length needs slots of its own:
+                                // Next builds them for this same level, shows every tile and plays
+                                // the song.
+                                if (dynamicTextView.length != al_song.get(i_levelplay).str_word.length()) {
+                                    i_levelplay--;
+                                    tv_next.performClick();
+                                    return;
+                                }
                                 // Letters the trash hid were not in the old word; the new one may
                                 // need them.
                                 mDynamicButton1.setVisibility(View.VISIBLE);
@@ -1996,12 +2004,6 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
 
                                 mProgressBarAnimator.start();
                                 playSong();
-                                // A replacement word of another length needs slots of its own:
-                                // Next builds them, for this same level.
-                                if (dynamicTextView.length != al_song.get(i_levelplay).str_word.length()) {
-                                    i_levelplay--;
-                                    tv_next.performClick();
-                                }
                             }
 
                         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
