@@ -133,7 +133,7 @@ public class Host {
 
 	/**
 	 * Starts a host for the songs that sends the first 100 bytes of each file asked for and then
-	 * hangs up, counting in served the downloads it broke off; returns its port, for
+	 * hangs up, counting in served the requests it broke off; returns its port, for
 	 * http.proxyPort.
 	 */
 	public static int breakingServer(AtomicInteger served) throws IOException {
@@ -145,13 +145,17 @@ public class Host {
 					daemon(() -> {
 						try (Socket c = client) {
 							BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
-							for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+							String request = in.readLine();
+							for (String h = request; h != null && !h.isEmpty(); h = in.readLine()) {
+							}
+							if (request == null) {
+								return; // a connection that asked for nothing, such as a bare connect()
 							}
 							c.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n800\r\n"
 									+ "x".repeat(100)).getBytes());
+							served.incrementAndGet();
 						} catch (IOException e) {
 						}
-						served.incrementAndGet();
 					});
 				}
 			} catch (IOException e) {
