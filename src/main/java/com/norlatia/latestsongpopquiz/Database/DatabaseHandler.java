@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class DatabaseHandler {
 
 	private static String DATABASE_NAME = "latest_songpopup.sqlite";
-	private static String TABLE_NAME = "Level1";
+	private static String TABLE_LEVEL1 = "Level1";
 	private static String TABLE_LEVEL2 = "Level2";
 	private static String TABLE_LEVEL5 = "level5";
 	private static String TABLE_LEVEL4 = "Level4";
@@ -116,8 +116,8 @@ public class DatabaseHandler {
 				Context.MODE_PRIVATE);
 		// The "savedData" key marks a finished copy. Its value is never read, so anything other
 		// than null means the copy is skipped.
-		String mGetSavedDataa = mPref.getString("savedData", null);
-		if (mGetSavedDataa != null) {
+		String str_savedData = mPref.getString("savedData", null);
+		if (str_savedData != null) {
 			System.out.println("Not null");
 		} else {
 			System.out.println("null");
@@ -133,11 +133,11 @@ public class DatabaseHandler {
 
 				byte[] buffer = new byte[1024];
 
-				int lenght;
+				int length;
 				// A read of -1 ends the stream. The loop also stops on a read of 0, which
 				// InputStream does not return for a non-empty buffer.
-				while ((lenght = myInput.read(buffer)) > 0) {
-					myOutput.write(buffer, 0, lenght);
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
 				}
 				myOutput.flush();
 				myOutput.close();
@@ -163,7 +163,7 @@ public class DatabaseHandler {
 
 // level 1
 	public ArrayList<Bean_DatabaseGuessMovieName> getRecord() {
-		String selectQuery = "SELECT * FROM " + TABLE_NAME;
+		String selectQuery = "SELECT * FROM " + TABLE_LEVEL1;
 		al_beanguessmoviename = new ArrayList<Bean_DatabaseGuessMovieName>();
 		Cursor cursor = this.db.rawQuery(selectQuery, null);
 		// rawQuery does not return null, so the real guard is moveToNext(). When the table is
@@ -391,27 +391,26 @@ public class DatabaseHandler {
 	}
 
 	/**
-	 * The method sets the "time" column. The parameter named str_skip holds that time value, not
-	 * the skip column. Only rows whose id column matches id are changed, and an id with no match
-	 * changes nothing without any error.
+	 * The method sets the "time" column. Only rows whose id column matches id are changed, and an
+	 * id with no match changes nothing without any error.
 	 */
-	public void update(String id, String str_skip) {
+	public void update(String id, String str_time) {
 
 		// Each update opens a new helper and connection and closes it when done. It does not use
 		// the static db, so calling close() beforehand does not stop updates from working.
 		OpenHelper helper = new OpenHelper(this.context);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues cv = new ContentValues();
-		cv.put("time", str_skip);
-		db.update(TABLE_NAME, cv, str_get_id + "=?", new String[] { id });
+		cv.put("time", str_time);
+		db.update(TABLE_LEVEL1, cv, str_get_id + "=?", new String[] { id });
 		db.close();
 	}
 
-	public void updateholly1(String id, String sttimer) {
+	public void updateholly1(String id, String str_time) {
 		OpenHelper helper = new OpenHelper(this.context);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues cv = new ContentValues();
-		cv.put("time", sttimer);
+		cv.put("time", str_time);
 		db.update(TABLE_LEVEL1HOLLY, cv, str_get_idholly1 + "=?",
 				new String[] { id });
 		db.close();
@@ -766,12 +765,12 @@ public class DatabaseHandler {
 
 	/**
 	 * Overwrites a Level1 question in place with the replacement content, for example a row read
-	 * by getskiplevel. The value passed as str_time is stored in the "skip" column, not "time",
-	 * and the time column keeps its old value.
+	 * by getskiplevel. The value passed as str_skip is stored in the "skip" column, and the time
+	 * column keeps its old value.
 	 */
 	public void update_skip(String id, String str_music, String str_option1,
 			String str_option2, String str_option3, String str_option4,
-			String str_answer, String str_time, String str_directorypath) {
+			String str_answer, String str_skip, String str_directorypath) {
 
 		OpenHelper helper = new OpenHelper(this.context);
 		SQLiteDatabase db = helper.getWritableDatabase();
@@ -782,16 +781,16 @@ public class DatabaseHandler {
 		cv.put("movie3", str_option3);
 		cv.put("movie4", str_option4);
 		cv.put("answer", str_answer);
-		cv.put("skip", str_time);
+		cv.put("skip", str_skip);
 		cv.put("directorypath", str_directorypath);
-		db.update(TABLE_NAME, cv, str_get_id + "=?", new String[] { id });
+		db.update(TABLE_LEVEL1, cv, str_get_id + "=?", new String[] { id });
 		db.close();
 	}
 
 	// skip level1 holywood
 	public void update_skip1holy(String id, String str_music,
 			String str_option1, String str_option2, String str_option3,
-			String str_option4, String str_answer, String str_time,
+			String str_option4, String str_answer, String str_skip,
 			String str_directorypath) {
 
 		OpenHelper helper = new OpenHelper(this.context);
@@ -803,7 +802,7 @@ public class DatabaseHandler {
 		cv.put("movie3", str_option3);
 		cv.put("movie4", str_option4);
 		cv.put("answer", str_answer);
-		cv.put("skip", str_time);
+		cv.put("skip", str_skip);
 		cv.put("directorypath", str_directorypath);
 		db.update(TABLE_LEVEL1HOLLY, cv, str_get_idholly1 + "=?",
 				new String[] { id });
@@ -815,7 +814,7 @@ public class DatabaseHandler {
 	public void update_skip2holy(String id, String str_option1,
 			String str_option2, String str_option3, String str_option4,
 			String str_option5, String str_option6, String str_option7,
-			String str_option8, String str_time) {
+			String str_option8, String str_skip) {
 
 		OpenHelper helper = new OpenHelper(this.context);
 		SQLiteDatabase db = helper.getWritableDatabase();
@@ -828,7 +827,7 @@ public class DatabaseHandler {
 		cv.put("Movie3", str_option6);
 		cv.put("Movie4", str_option7);
 		cv.put("Answer", str_option8);
-		cv.put("skip", str_time);
+		cv.put("skip", str_skip);
 		db.update(TABLE_LEVEL2HOLLY, cv, str_get_idholly2 + "=?",
 				new String[] { id });
 		db.close();
@@ -838,7 +837,7 @@ public class DatabaseHandler {
 	public void update_skip2(String id, String str_option1,
 			String str_option2, String str_option3, String str_option4,
 			String str_option5, String str_option6, String str_option7,
-			String str_option8, String str_time) {
+			String str_option8, String str_skip) {
 
 		OpenHelper helper = new OpenHelper(this.context);
 		SQLiteDatabase db = helper.getWritableDatabase();
@@ -851,7 +850,7 @@ public class DatabaseHandler {
 		cv.put("Movie3", str_option6);
 		cv.put("Movie4", str_option7);
 		cv.put("Answer", str_option8);
-		cv.put("skip", str_time);
+		cv.put("skip", str_skip);
 		db.update(TABLE_LEVEL2, cv, str_get_id2 + "=?", new String[] { id });
 		db.close();
 	}
@@ -944,7 +943,7 @@ public class DatabaseHandler {
 		 * are not in this list, so after an upgrade a mix of old and missing tables remains.
 		 */
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-			db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_LEVEL1);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_LEVEL2);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_LEVEL5);
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_LEVEL3);
