@@ -426,11 +426,11 @@ public class Adapter_FloatingBubbles extends ArrayAdapter<Bean_FloatingBubbles> 
 
                 }
             }
-            // The displayed time is read from a different static list, al_moviename, at this row's
+            // The displayed time is read from a different static list, al_leveltimes, at this row's
             // position, while the star bands read from al_Level4SongData. The two lists can
-            // therefore disagree. al_moviename must be at least as long as the adapter's item
+            // therefore disagree. al_leveltimes must be at least as long as the adapter's item
             // list. The empty-string prefix converts the value to text.
-            viewHolder.tv_time.setText("" + Fragment_FloatingBubbles.al_moviename.get(position).getI_time());
+            viewHolder.tv_time.setText("" + Fragment_FloatingBubbles.al_leveltimes.get(position).getI_time());
 
         ViewHolder tag = (ViewHolder) view.getTag();
         return view;

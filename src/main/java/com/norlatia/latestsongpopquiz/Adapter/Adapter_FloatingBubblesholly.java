@@ -426,10 +426,10 @@ public class Adapter_FloatingBubblesholly extends ArrayAdapter<Bean_FloatingBubb
             }
 
 
-            // The time label comes from a different static list, al_moviename, indexed by adapter
+            // The time label comes from a different static list, al_leveltimes, indexed by adapter
             // position. That list must be at least as long as the adapter's data. A position past
             // its end throws IndexOutOfBoundsException.
-            holder.tv_time.setText(""+Fragment_FloatingBubblesholly.al_moviename.get(position).getI_time());
+            holder.tv_time.setText(""+Fragment_FloatingBubblesholly.al_leveltimes.get(position).getI_time());
 
 
 

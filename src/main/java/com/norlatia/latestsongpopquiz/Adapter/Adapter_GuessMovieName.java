@@ -479,10 +479,10 @@ public class Adapter_GuessMovieName  extends ArrayAdapter<Bean_GuessMovieName> {
                 }
             }
 
-            // The time text comes from al_moviename at the same position, so that list must be at
+            // The time text comes from al_leveltimes at the same position, so that list must be at
             // least as long as this adapter's items. The empty-string concatenation turns the
             // value returned by getI_time into text.
-            viewHolder.tv_time.setText(""+ Fragment_GuessMovieName.al_moviename.get(position).getI_time());
+            viewHolder.tv_time.setText(""+ Fragment_GuessMovieName.al_leveltimes.get(position).getI_time());
 
         // The holder is read back from the tag for both new and recycled rows.
         final ViewHolder tag = (ViewHolder) convertView.getTag();

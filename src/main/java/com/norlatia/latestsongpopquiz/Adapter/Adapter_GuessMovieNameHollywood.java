@@ -404,10 +404,10 @@ public class Adapter_GuessMovieNameHollywood extends ArrayAdapter<Bean_GuessMovi
 			}
 			
 			
-			// The time text comes from the static Fragment_GuessMovieNameHollywood.al_moviename
+			// The time text comes from the static Fragment_GuessMovieNameHollywood.al_leveltimes
 			// list at the same position, not from this adapter's items. That list must be at least
 			// as long as this adapter's list.
-			viewHolder.tv_time.setText("" + Fragment_GuessMovieNameHollywood.al_moviename.get(position).getI_time());
+			viewHolder.tv_time.setText("" + Fragment_GuessMovieNameHollywood.al_leveltimes.get(position).getI_time());
 		// This tag is read but never used.
 		final ViewHolder tag = (ViewHolder) view.getTag();
 

@@ -188,7 +188,7 @@ public class Adapter_GuessQuickSnapShot extends ArrayAdapter<Bean_GuessQuickSnap
                 }
 
                 // The stars use al_Level2SongData at index 1, while the time text below uses
-                // al_moviename at the row's position. The two lists must line up index for index
+                // al_leveltimes at the row's position. The two lists must line up index for index
                 // for the row to be consistent.
                 str_time = Fragment_GuessQuickSnapShot.al_Level2SongData.get(1).str_time.toString();
                 Log.e("time", str_time);
@@ -384,9 +384,9 @@ public class Adapter_GuessQuickSnapShot extends ArrayAdapter<Bean_GuessQuickSnap
             }
             // The "" prefix turns the value into a
             // String, so a null time shows the text "null" instead of calling the resource-id
-            // overload of setText. get(position) throws if al_moviename is shorter than this
+            // overload of setText. get(position) throws if al_leveltimes is shorter than this
             // adapter's list.
-            holder.tv_time.setText("" + Fragment_GuessQuickSnapShot.al_moviename.get(position).str_time);
+            holder.tv_time.setText("" + Fragment_GuessQuickSnapShot.al_leveltimes.get(position).str_time);
 
 
 

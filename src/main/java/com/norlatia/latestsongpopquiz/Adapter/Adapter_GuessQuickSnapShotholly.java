@@ -360,10 +360,10 @@ public class Adapter_GuessQuickSnapShotholly extends ArrayAdapter<Bean_GuessQuic
                 }
 
             }
-            // The time text comes from al_moviename at the same position, a different static list
-            // from the one used for the stars. al_moviename therefore needs an entry for every
+            // The time text comes from al_leveltimes at the same position, a different static list
+            // from the one used for the stars. al_leveltimes therefore needs an entry for every
             // position the adapter shows.
-            viewHolder.tv_time.setText(""+ Fragment_GuessQuickSnapShotHolly.al_moviename.get(position).str_time);
+            viewHolder.tv_time.setText(""+ Fragment_GuessQuickSnapShotHolly.al_leveltimes.get(position).str_time);
 
 
 

@@ -126,7 +126,7 @@ public class Adapter_GuessSongName extends ArrayAdapter<Bean_GuessSongName>
 				viewholder.iv_unlock.setVisibility(View.GONE);
 				
 				// Stars come from al_Level3SongData, while the displayed time below comes from
-				// al_moviename. The two lists are indexed independently and must both hold at
+				// al_leveltimes. The two lists are indexed independently and must both hold at
 				// least as many entries as the rows drawn.
 				str_time=Fragment_GuessSongName.al_Level3SongData.get(0).str_time.toString();
 				Log.e("time", str_time);
@@ -440,9 +440,9 @@ public class Adapter_GuessSongName extends ArrayAdapter<Bean_GuessSongName>
 			}
 			
 			// The string concatenation turns a null str_time into the text "null" instead of
-			// throwing. The lookup uses the adapter position, so al_moviename must be at least as
+			// throwing. The lookup uses the adapter position, so al_leveltimes must be at least as
 			// long as this adapter's list.
-			viewholder.tv_time.setText(""+Fragment_GuessSongName.al_moviename.get(position).str_time);
+			viewholder.tv_time.setText(""+Fragment_GuessSongName.al_leveltimes.get(position).str_time);
 
 		// The holder was already read back before the binding. No field of it is used after this.
 		viewholder=(ViewHolder)convertView.getTag();

@@ -108,7 +108,7 @@ public class Adapter_GuessSongNameholy extends ArrayAdapter<Bean_GuessSongName> 
                 // Row 0 never shows the lock, whatever the stored progress.
                 viewholder.iv_unlock.setVisibility(View.GONE);
                 // The rating time comes from al_Level3SongData, while the displayed time comes
-                // from al_moviename. Both lists need an entry for each of the first five
+                // from al_leveltimes. Both lists need an entry for each of the first five
                 // positions. A null str_time fails at toString.
                 str_time=Fragment_GuessSongNameholy.al_Level3SongData.get(0).str_time.toString();
                 Log.e("time",str_time);
@@ -324,10 +324,10 @@ public class Adapter_GuessSongNameholy extends ArrayAdapter<Bean_GuessSongName> 
                 }
             }
 
-            // The time label is filled by position from al_moviename. An index past that list's
+            // The time label is filled by position from al_leveltimes. An index past that list's
             // end throws IndexOutOfBoundsException. The leading "" turns a null str_time into the
             // text "null" rather than throwing.
-            viewholder.tv_time.setText(""+Fragment_GuessSongNameholy.al_moviename.get(position).str_time);
+            viewholder.tv_time.setText(""+Fragment_GuessSongNameholy.al_leveltimes.get(position).str_time);
         ViewHolder mainViewholder = (ViewHolder) convertView.getTag();
 
 

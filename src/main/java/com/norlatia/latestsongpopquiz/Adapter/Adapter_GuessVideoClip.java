@@ -333,11 +333,11 @@ public class Adapter_GuessVideoClip extends ArrayAdapter<Bean_GuessVideoClip> {
                     viewHolder.iv_star3.setBackgroundResource(R.drawable.star_small_deactivate);
                 }
             }
-            // The displayed time comes from a third list, al_moviename, indexed by position. It
+            // The displayed time comes from a third list, al_leveltimes, indexed by position. It
             // has to be at least as long as the adapter's item list, or get throws
             // IndexOutOfBoundsException. Appending "" turns the int returned by getI_time into
             // text.
-            viewHolder.tv_time.setText(Fragment_GuessVideoClips.al_moviename.get(position).getI_time() + "");
+            viewHolder.tv_time.setText(Fragment_GuessVideoClips.al_leveltimes.get(position).getI_time() + "");
         viewHolder = (ViewHolder) view.getTag();
         return view;
     }

@@ -323,9 +323,9 @@ public class Adapter_GuessVideoClipholly extends ArrayAdapter<Bean_GuessVideoCli
 						}
 			}
 
-			// The displayed time comes from a different static list, al_moviename, by the same
+			// The displayed time comes from a different static list, al_leveltimes, by the same
 			// position. It must be at least as long as this adapter's list.
-			viewHolder.tv_time.setText(""+Fragment_GuessVideoClipsholy.al_moviename
+			viewHolder.tv_time.setText(""+Fragment_GuessVideoClipsholy.al_leveltimes
 									.get(position).getI_time());
 			
 			

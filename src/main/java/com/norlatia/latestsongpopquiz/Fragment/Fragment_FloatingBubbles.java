@@ -76,7 +76,7 @@ public class Fragment_FloatingBubbles extends Fragment implements
 			"Jee_Le_Zara.mp3", "Mujh_Mein_Tu.mp3" };
 
 	Typeface tf_Roboto_Bold, tf_Roboto_Medium, tf_Roboto_Regular;
-	public static ArrayList<Bean_FloatingBubbles> al_moviename;
+	public static ArrayList<Bean_FloatingBubbles> al_leveltimes;
 	public static ArrayList<Bean_Database_FloatingBubbles> al_Level4SongData = new ArrayList<Bean_Database_FloatingBubbles>();
 	DatabaseHandler obj_db;
 	SharedPreferences.Editor mEditor;
@@ -97,7 +97,7 @@ public class Fragment_FloatingBubbles extends Fragment implements
 		mpref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		mpref.getInt("SubLevel4", 0);
 
-		al_moviename = new ArrayList<Bean_FloatingBubbles>();
+		al_leveltimes = new ArrayList<Bean_FloatingBubbles>();
 
 		View view = inflater.inflate(R.layout.fragment_floatingbubbles,
 				container, false);
@@ -173,18 +173,18 @@ public class Fragment_FloatingBubbles extends Fragment implements
 
 		// Indices 0 to 4 are read directly. getRecord4 must return at least five rows, or get()
 		// throws IndexOutOfBoundsException.
-		al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(0).str_time
+		al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(0).str_time
 				.toString()));
-		al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(1).str_time
+		al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(1).str_time
 				.toString()));
-		al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(2).str_time
+		al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(2).str_time
 				.toString()));
-		al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(3).str_time
+		al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(3).str_time
 				.toString()));
-		al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(4).str_time
+		al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(4).str_time
 				.toString()));
 
-		obj_adapter = new Adapter_FloatingBubbles(getActivity(), al_moviename);
+		obj_adapter = new Adapter_FloatingBubbles(getActivity(), al_leveltimes);
 
 		// The list adapter is wrapped once per adapter built above, so the swing-in animation
 		// is not stacked on repeat calls.
@@ -287,7 +287,7 @@ public class Fragment_FloatingBubbles extends Fragment implements
 		super.onResume();
 
 		// The static list is cleared and then replaced with a new result. The adapter is bound to
-		// al_moviename, not to this list.
+		// al_leveltimes, not to this list.
 		al_Level4SongData.clear();
 		al_Level4SongData = obj_db.getRecord4();
 		obj_adapter.notifyDataSetChanged();

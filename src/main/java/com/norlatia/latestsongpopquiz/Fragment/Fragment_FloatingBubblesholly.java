@@ -48,7 +48,7 @@ import java.util.ArrayList;
 public class Fragment_FloatingBubblesholly extends Fragment implements View.OnClickListener{
     ImageView                           iv_back;
     TextView                            tv_choosemovie;
-    public static ArrayList<Bean_FloatingBubbles>  al_moviename;
+    public static ArrayList<Bean_FloatingBubbles>  al_leveltimes;
     ListView                            lv_levels;
     Adapter_FloatingBubblesholly obj_adapter;
     private AnimationAdapter            mAnimAdapter;
@@ -188,7 +188,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
         // This value is read here but unused. The click handler reads the preference again so it
         // sees any newer value.
         int level=mpref.getInt("SubLevel4holy",0);
-        al_moviename=new ArrayList<Bean_FloatingBubbles>();
+        al_leveltimes=new ArrayList<Bean_FloatingBubbles>();
         View  view=inflater.inflate(R.layout.fragment_floatingbubbles, container,false) ;
         obj_db=new DatabaseHandler(getActivity());
         al_Level4SongData = obj_db.getRecord4holly();
@@ -252,13 +252,13 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
         tv_choosemovie.setTypeface(tf_Roboto_Bold);
         // This needs at least five records from getRecord4holly(). Fewer records throw
         // IndexOutOfBoundsException and the view is never built.
-        al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(0).str_time.toString()));
-        al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(1).str_time.toString()));
-        al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(2).str_time.toString()));
-        al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(3).str_time.toString()));
-        al_moviename.add(new Bean_FloatingBubbles(al_Level4SongData.get(4).str_time.toString()));
+        al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(0).str_time.toString()));
+        al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(1).str_time.toString()));
+        al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(2).str_time.toString()));
+        al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(3).str_time.toString()));
+        al_leveltimes.add(new Bean_FloatingBubbles(al_Level4SongData.get(4).str_time.toString()));
 
-        obj_adapter = new Adapter_FloatingBubblesholly(getActivity(), al_moviename);
+        obj_adapter = new Adapter_FloatingBubblesholly(getActivity(), al_leveltimes);
         // mAnimAdapter lives as long as the fragment instance. If the view is recreated, a new
         // animation adapter wraps the new adapter and is bound to the new ListView.
         if(!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter)

@@ -57,7 +57,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
 
     public static int i_levelp;
     // ArrayList contains the list items of the levels
-    public static ArrayList<Bean_GuessMovieName> al_moviename;
+    public static ArrayList<Bean_GuessMovieName> al_leveltimes;
     ConnectionDetector cd;
     Boolean isInternetPresent = false;
     //Shared Preference
@@ -90,7 +90,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
         mpref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // SubLevels defaults to 0 when it was never saved, which leaves only the first level open.
         i_level = mpref.getInt("SubLevels", 0);
-        al_moviename = new ArrayList<>();
+        al_leveltimes = new ArrayList<>();
         /**
          *   Layout used here fragment_guessmoviename.xml
          *   iv_back is used to go on Fragment_levels.class
@@ -146,19 +146,19 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
         tv_choosemovie.setTypeface(tf_Roboto_Bold);
 
         /**
-         * Adding the time of each level from the database to al_moviename
+         * Adding the time of each level from the database to al_leveltimes
          * creating Bean Class for ListView
          */
 
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(0).str_time));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(1).str_time));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(2).str_time));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(3).str_time));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(4).str_time));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(0).str_time));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(1).str_time));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(2).str_time));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(3).str_time));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(4).str_time));
 
 
         //Initializing adapter for ListView
-        obj_adapter = new Adapter_GuessMovieName(getActivity(), al_moviename);
+        obj_adapter = new Adapter_GuessMovieName(getActivity(), al_leveltimes);
 
         //Assigning adapter to ListView
         if(!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
@@ -234,7 +234,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // The list is replaced with a new one from the database. The adapter was built from
-        // al_moviename, not from this list.
+        // al_leveltimes, not from this list.
         al_Level1SongData.clear();
         al_Level1SongData = obj_db.getRecord();
         obj_adapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
     ImageView iv_back;
     TextView tv_choosemovie;
     ListView lv_levels;
-    public static ArrayList<Bean_GuessMovieName> al_moviename;
+    public static ArrayList<Bean_GuessMovieName> al_leveltimes;
     public static ArrayList<Bean_DatabaseGuessMovieName> al_Level1SongData = new ArrayList<Bean_DatabaseGuessMovieName>();
     ArrayList<Bean_GuessMovieName> al_star;
     String str_time;
@@ -88,7 +88,7 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
         mpref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
-        al_moviename = new ArrayList<Bean_GuessMovieName>();
+        al_leveltimes = new ArrayList<Bean_GuessMovieName>();
         al_star = new ArrayList<Bean_GuessMovieName>();
         View view = inflater.inflate(R.layout.fragment_guessmoviename, container, false);
         obj_db = new DatabaseHandler(getActivity());
@@ -136,13 +136,13 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
         tv_choosemovie.setTypeface(tf_Roboto_Bold);
         // This expects getRecordhollywood to return at least five rows. With fewer rows, get()
         // throws and the fragment cannot be created.
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(0).str_time.toString()));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(1).str_time.toString()));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(2).str_time.toString()));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(3).str_time.toString()));
-        al_moviename.add(new Bean_GuessMovieName(al_Level1SongData.get(4).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(0).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(1).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(2).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(3).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessMovieName(al_Level1SongData.get(4).str_time.toString()));
 
-        obj_adapter = new Adapter_GuessMovieNameHollywood(getActivity(), al_moviename);
+        obj_adapter = new Adapter_GuessMovieNameHollywood(getActivity(), al_leveltimes);
         // mAnimAdapter starts out null, so on first creation this always wraps the new adapter.
         // When the view is recreated in the same fragment instance, a new wrapper is made for the
         // new adapter and the new list view.
@@ -208,7 +208,7 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
     public void onResume() {
         super.onResume();
         // The static list is cleared and then replaced with a new list from the database. The
-        // adapter was built from al_moviename, not this list, so notifyDataSetChanged does not
+        // adapter was built from al_leveltimes, not this list, so notifyDataSetChanged does not
         // show the new database values.
         al_Level1SongData.clear();
         al_Level1SongData = obj_db.getRecordhollywood();

@@ -32,7 +32,7 @@ public class Fragment_GuessQuickSnapShot extends Fragment implements View.OnClic
     TextView tv_choosemovie;
     ListView lv_levels;
     DatabaseHandler obj_db;
-    public static ArrayList<Bean_GuessQuickSnapShort> al_moviename;
+    public static ArrayList<Bean_GuessQuickSnapShort> al_leveltimes;
     public static ArrayList<Bean_DatabaseGuessQuickSnapShot> al_Level2SongData = new ArrayList<Bean_DatabaseGuessQuickSnapShot>();
     Adapter_GuessQuickSnapShot obj_adapter;
     Typeface tf_Roboto_Bold, tf_Roboto_Medium, tf_Roboto_Regular;
@@ -63,14 +63,14 @@ public class Fragment_GuessQuickSnapShot extends Fragment implements View.OnClic
         tv_choosemovie.setTypeface(tf_Roboto_Bold);
         // This list is static, so another screen can reach the rows currently shown, and every
         // time the view is created it is replaced with a fresh list.
-        al_moviename = new ArrayList<Bean_GuessQuickSnapShort>();
-        al_moviename.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(0).str_time.toString()));
-        al_moviename.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(1).str_time));
-        al_moviename.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(2).str_time));
-        al_moviename.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(3).str_time));
-        al_moviename.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(4).str_time));
+        al_leveltimes = new ArrayList<Bean_GuessQuickSnapShort>();
+        al_leveltimes.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(0).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(1).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(2).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(3).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(4).str_time));
 
-        obj_adapter = new Adapter_GuessQuickSnapShot(getActivity(), al_moviename);
+        obj_adapter = new Adapter_GuessQuickSnapShot(getActivity(), al_leveltimes);
         // On the first creation mAnimAdapter is null, so the new adapter gets wrapped. If the view
         // is recreated in the same instance, the new adapter gets a new wrapper on the new list.
         if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {

@@ -32,7 +32,7 @@ public class Fragment_GuessQuickSnapShotHolly extends Fragment implements View.O
 {
     ListView lv_levels;
     TextView tv_choosemovie;
-    public  static ArrayList<Bean_GuessQuickSnapShort> al_moviename;
+    public  static ArrayList<Bean_GuessQuickSnapShort> al_leveltimes;
     Adapter_GuessQuickSnapShotholly obj_adapter;
     Typeface tf_Roboto_Regular,tf_Roboto_Bold,tf_Roboto_Medium;
     private AnimationAdapter mAnimAdapter;
@@ -67,21 +67,21 @@ public class Fragment_GuessQuickSnapShotHolly extends Fragment implements View.O
         tf_Roboto_Regular=Typeface.createFromAsset(getActivity().getAssets(),"Roboto-Regular_0.ttf");
         tv_choosemovie.setTypeface(tf_Roboto_Bold);
 
-        al_moviename=new ArrayList<Bean_GuessQuickSnapShort>();
+        al_leveltimes=new ArrayList<Bean_GuessQuickSnapShort>();
 
         // The list always has exactly five rows, so the query must return at least five records;
         // fewer throws IndexOutOfBoundsException here.
-        al_moviename.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(0).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort(al_Level2SongData.get(0).str_time.toString()));
 
-        al_moviename.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(1).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(1).str_time));
 
-        al_moviename.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(2).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(2).str_time));
 
-        al_moviename.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(3).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(3).str_time));
 
-        al_moviename.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(4).str_time));
+        al_leveltimes.add(new Bean_GuessQuickSnapShort( al_Level2SongData.get(4).str_time));
 
-        obj_adapter=new Adapter_GuessQuickSnapShotholly(getActivity(),al_moviename);
+        obj_adapter=new Adapter_GuessQuickSnapShotholly(getActivity(),al_leveltimes);
 
         // The animation adapter is created once per view; if the view is rebuilt, the new
         // adapter gets a new wrapper on the new list.
@@ -157,7 +157,7 @@ public class Fragment_GuessQuickSnapShotHolly extends Fragment implements View.O
     }
 
     /**
-     * The records are read again on return. The adapter was built from al_moviename, not from this
+     * The records are read again on return. The adapter was built from al_leveltimes, not from this
      * list, so the rows keep their titles.
      */
     @Override

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 public class Fragment_GuessSongName extends Fragment implements View.OnClickListener {
     ListView lv_levels;
     TextView tv_choosemovie;
-    public static ArrayList<Bean_GuessSongName> al_moviename;
+    public static ArrayList<Bean_GuessSongName> al_leveltimes;
     Adapter_GuessSongName obj_adapter;
     Typeface tf_Roboto_Regular, tf_Roboto_Bold, tf_Roboto_Medium;
     private AnimationAdapter mAnimAdapter;
@@ -93,7 +93,7 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
         // Connectivity is checked only here, once per view creation; it is not checked again
         // before each download starts.
         isInternetPresent = cd.isConnectingToInternet();
-        al_moviename = new ArrayList<Bean_GuessSongName>();
+        al_leveltimes = new ArrayList<Bean_GuessSongName>();
         view = inflater.inflate(R.layout.fragment_guesssongname, container, false);
         obj_db = new DatabaseHandler(getActivity());
         al_Level3SongData = obj_db.getRecordlevel3();
@@ -151,17 +151,17 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
 
         // The five rows need at least five level-3 records; fewer throws
         // IndexOutOfBoundsException.
-        al_moviename.add(new Bean_GuessSongName(al_Level3SongData.get(0).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessSongName(al_Level3SongData.get(0).str_time.toString()));
 
-        al_moviename.add(new Bean_GuessSongName(al_Level3SongData.get(1).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessSongName(al_Level3SongData.get(1).str_time.toString()));
 
-        al_moviename.add(new Bean_GuessSongName(al_Level3SongData.get(2).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessSongName(al_Level3SongData.get(2).str_time.toString()));
 
-        al_moviename.add(new Bean_GuessSongName(al_Level3SongData.get(3).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessSongName(al_Level3SongData.get(3).str_time.toString()));
 
-        al_moviename.add(new Bean_GuessSongName(al_Level3SongData.get(4).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessSongName(al_Level3SongData.get(4).str_time.toString()));
 
-        obj_adapter = new Adapter_GuessSongName(getActivity(), al_moviename);
+        obj_adapter = new Adapter_GuessSongName(getActivity(), al_leveltimes);
 
         // The wrapper is made again whenever the view, and with it the list and obj_adapter, is new.
         if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
@@ -229,7 +229,7 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
 
 
     /**
-     * The records are reloaded on return, but the rows come from al_moviename, so the shown titles
+     * The records are reloaded on return, but the rows come from al_leveltimes, so the shown titles
      * stay the same.
      */
     @Override

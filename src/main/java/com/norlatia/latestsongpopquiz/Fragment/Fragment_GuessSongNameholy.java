@@ -86,7 +86,7 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 	/**
 	 * Static, so it is shared by every instance and is replaced on each onCreateView.
 	 */
-	public static ArrayList<Bean_GuessSongName> al_moviename;
+	public static ArrayList<Bean_GuessSongName> al_leveltimes;
 
 	SharedPreferences mpref;
 	SharedPreferences.Editor mEditor;
@@ -118,7 +118,7 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 		mpref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		int GetLevel3ID=mpref.getInt("SubLevel3holy",0);	
 
-		al_moviename = new ArrayList<Bean_GuessSongName>();
+		al_leveltimes = new ArrayList<Bean_GuessSongName>();
 
 		View view = inflater.inflate(R.layout.fragment_guesssongname, container, false);
 
@@ -189,18 +189,18 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 		
 		// Needs at least five rows from getRecordlevel3holy(); fewer rows throw
 		// IndexOutOfBoundsException, and a null str_time throws NullPointerException.
-		al_moviename.add(new Bean_GuessSongName(
+		al_leveltimes.add(new Bean_GuessSongName(
 				al_Level3SongData.get(0).str_time.toString()));
-		al_moviename.add(new Bean_GuessSongName(
+		al_leveltimes.add(new Bean_GuessSongName(
 				al_Level3SongData.get(1).str_time.toString()));
-		al_moviename.add(new Bean_GuessSongName(
+		al_leveltimes.add(new Bean_GuessSongName(
 				al_Level3SongData.get(2).str_time.toString()));
-		al_moviename.add(new Bean_GuessSongName(
+		al_leveltimes.add(new Bean_GuessSongName(
 				al_Level3SongData.get(3).str_time.toString()));
-		al_moviename.add(new Bean_GuessSongName(
+		al_leveltimes.add(new Bean_GuessSongName(
 				al_Level3SongData.get(4).str_time.toString()));
 
-		obj_adapter = new Adapter_GuessSongNameholy(getActivity(), al_moviename);
+		obj_adapter = new Adapter_GuessSongNameholy(getActivity(), al_leveltimes);
 		// Builds the animation wrapper again whenever the view, and with it the list and
 		// obj_adapter, is new.
 		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
@@ -282,7 +282,7 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 		public void onResume()
 		{
 			super.onResume();
-			// The list is replaced by a new one. The adapter, which holds al_moviename, reads its
+			// The list is replaced by a new one. The adapter, which holds al_leveltimes, reads its
 			// stars from this reload when it binds its rows again.
 			al_Level3SongData.clear();
 			al_Level3SongData=obj_db.getRecordlevel3holy();

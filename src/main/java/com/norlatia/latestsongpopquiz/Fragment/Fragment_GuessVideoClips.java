@@ -83,7 +83,7 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 	public static int i_levelp;
 
 	ConnectionDetector cd;
-	public static ArrayList<Bean_GuessVideoClip> al_moviename;
+	public static ArrayList<Bean_GuessVideoClip> al_leveltimes;
 
 	SharedPreferences mpref;
 	SharedPreferences.Editor mEditor;
@@ -110,7 +110,7 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 		mpref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		int GetLevel5ID=mpref.getInt("SubLevel5",0);	
 
-		al_moviename = new ArrayList<Bean_GuessVideoClip>();
+		al_leveltimes = new ArrayList<Bean_GuessVideoClip>();
 
 		View view = inflater.inflate(R.layout.fragment_guessvideoclip, container, false);
 
@@ -177,18 +177,18 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 		
 		
 		// Needs at least four rows from the database, or get throws IndexOutOfBoundsException.
-		al_moviename.add(new Bean_GuessVideoClip(
+		al_leveltimes.add(new Bean_GuessVideoClip(
 				al_Level5SongData.get(0).str_time.toString()));
-		al_moviename.add(new Bean_GuessVideoClip(
+		al_leveltimes.add(new Bean_GuessVideoClip(
 				al_Level5SongData.get(1).str_time.toString()));
-		al_moviename.add(new Bean_GuessVideoClip(
+		al_leveltimes.add(new Bean_GuessVideoClip(
 				al_Level5SongData.get(2).str_time.toString()));
-		al_moviename.add(new Bean_GuessVideoClip(
+		al_leveltimes.add(new Bean_GuessVideoClip(
 				al_Level5SongData.get(3).str_time.toString()));
 
 		
 
-		obj_adapter = new Adapter_GuessVideoClip(getActivity(), al_moviename);
+		obj_adapter = new Adapter_GuessVideoClip(getActivity(), al_leveltimes);
 		// A new wrapper is made when none is held yet, or when the held one wraps an earlier
 		// view's adapter, so a view rebuilt from the back stack shows its own adapter.
 		if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {

@@ -45,7 +45,7 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
     ImageView iv_back;
     ListView lv_levels;
     TextView tv_choosemovie;
-    public static ArrayList<Bean_GuessVideoClip> al_moviename;
+    public static ArrayList<Bean_GuessVideoClip> al_leveltimes;
     Adapter_GuessVideoClipholly obj_adapter;
     private AnimationAdapter mAnimAdapter;
     DatabaseHandler obj_db;
@@ -89,7 +89,7 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
         mpref.getInt("SubLevel5holy", 0);
 
 
-        al_moviename = new ArrayList<>();
+        al_leveltimes = new ArrayList<>();
         View view = inflater.inflate(R.layout.fragment_guessvideoclip, container, false);
         obj_db = new DatabaseHandler(getActivity());
         al_Level5SongData = obj_db.getRecordlevel5holly();
@@ -144,11 +144,11 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
         // At least four records must come from getRecordlevel5holly(), or get(0..3) throws
         // IndexOutOfBoundsException. Each list row shows the str_time of the record at the same
         // index.
-        al_moviename.add(new Bean_GuessVideoClip(al_Level5SongData.get(0).str_time.toString()));
-        al_moviename.add(new Bean_GuessVideoClip(al_Level5SongData.get(1).str_time.toString()));
-        al_moviename.add(new Bean_GuessVideoClip(al_Level5SongData.get(2).str_time.toString()));
-        al_moviename.add(new Bean_GuessVideoClip(al_Level5SongData.get(3).str_time.toString()));
-        obj_adapter = new Adapter_GuessVideoClipholly(getActivity(), al_moviename);
+        al_leveltimes.add(new Bean_GuessVideoClip(al_Level5SongData.get(0).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessVideoClip(al_Level5SongData.get(1).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessVideoClip(al_Level5SongData.get(2).str_time.toString()));
+        al_leveltimes.add(new Bean_GuessVideoClip(al_Level5SongData.get(3).str_time.toString()));
+        obj_adapter = new Adapter_GuessVideoClipholly(getActivity(), al_leveltimes);
         // The animation wrapper is created when this fragment holds none yet, or when its
         // wrapper wraps an earlier view's adapter, so a rebuilt view gets a wrapper of its own.
         if (!(mAnimAdapter instanceof SwingBottomInAnimationAdapter) || mAnimAdapter.getDecoratedBaseAdapter() != obj_adapter) {
