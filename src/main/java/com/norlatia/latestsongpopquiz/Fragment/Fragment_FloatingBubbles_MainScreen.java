@@ -56,7 +56,7 @@ import java.util.Random;
  */
 public class Fragment_FloatingBubbles_MainScreen extends Fragment implements View.OnClickListener {
 
-    ImageView iv_volume, iv_menu, iv_completemenu, iv_completequit, iv_completerestart, iv_back,
+    ImageView iv_skip, iv_menu, iv_completemenu, iv_completequit, iv_completerestart, iv_back,
             iv_star1, iv_star2, iv_star3;
     RelativeLayout rl_aftercomplete, rl_menu, rl_time, rl_downlayer;
     TextView tv_next;
@@ -155,7 +155,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
         str_builder = new StringBuilder();
         View rootView = inflater.inflate(R.layout.fragment_floatingbubbles_mainscreen, container, false);
 
-        iv_volume = (ImageView) rootView.findViewById(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
+        iv_skip = (ImageView) rootView.findViewById(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
         tv_level = (TextView) rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_level);
         tv_notes = (TextView) rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_notes);
         tv_time = (TextView) rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_time);
@@ -180,7 +180,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
         lin = (FrameLayout) rootView.findViewById(R.id.linear);
         tv_answerbox.setGravity(Gravity.CENTER);
 
-        iv_volume.setOnClickListener(this);
+        iv_skip.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         iv_completemenu.setOnClickListener(this);
         iv_completequit.setOnClickListener(this);
@@ -333,7 +333,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
                 tv_guessmoviename.setVisibility(View.GONE);
                 iv_menu.setVisibility(View.GONE);
                 rl_aftercomplete.setVisibility(View.VISIBLE);
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 tv_answerbox.setText("TIME UP !");
                 tv_answerbox.setTextColor(Color.RED);
                 // Hides the first four bubbles for 3 or 4 word levels; other lengths leave bubbles
@@ -446,7 +446,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
 
                 // i_size counts taps from 1; with three words the third tap triggers the check.
                 if (i_size == str_buuble_split.length) {
-                    iv_volume.setEnabled(false);
+                    iv_skip.setEnabled(false);
                     str_databaseresult = al_Level4SongData.get(i_levelplay).str_answer.toString().trim().toUpperCase();
                     countDownTimer.cancel();
                     player.stop();
@@ -680,7 +680,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             // Restart replays the same level only while lives remain; with no lives it goes to the
             // level list.
             case R.id.iv_fragment_floatingbubble_completelevelrestart:
-                iv_volume.setEnabled(true);
+                iv_skip.setEnabled(true);
                 if (mPref.getLong("Lifes", 0) > 0) {
                     // Levels 0 to 4 exist in this round.
                     if (i_levelplay <= 4) {
@@ -824,7 +824,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             // Next advances to the following level; after level 4 it leaves for the next round,
             // choosing its main screen when its four clips already exist on storage.
             case R.id.tv_fragment_floatingbubble_completenext:
-                iv_volume.setEnabled(true);
+                iv_skip.setEnabled(true);
                 i_levelplay++;
                 if (i_levelplay == 5) {
                     if (path0.exists() && path1.exists() && path2.exists() && path3.exists()) {

@@ -56,7 +56,7 @@ import java.util.Random;
  */
 public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implements View.OnClickListener{
 	
-	ImageView iv_back,iv_volume,iv_completemenu,iv_completerestart,iv_completequit,iv_star1,iv_star2,iv_star3,iv_menu;
+	ImageView iv_back,iv_skip,iv_completemenu,iv_completerestart,iv_completequit,iv_star1,iv_star2,iv_star3,iv_menu;
 	TextView tv_level,tv_notes,tv_time,tv_answerbox,tv_guessmoviename,tv_levelcomplete,tv_next;
 	Typeface tf_Roboto_Bold,tf_Roboto_Medium,tf_Roboto_Regular;
 	 RelativeLayout rl_menu,rl_time,rl_downlayer,rl_aftercomplete;
@@ -125,7 +125,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 		str_builder=new StringBuilder();
 		View rootView = inflater.inflate(R.layout.fragment_floatingbubbles_mainscreen, container, false);
 		tv_levelcomplete=(TextView)rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_Levelcomplete);
-		iv_volume=(ImageView)rootView.findViewById(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
+		iv_skip=(ImageView)rootView.findViewById(R.id.iv_fragmentfloatingbubbles_mainscreen_volume);
 		tv_level=(TextView)rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_level);
 		tv_notes=(TextView)rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_notes);
 		tv_time=(TextView)rootView.findViewById(R.id.tv_fragment_floatingbubblesmainscreen_time);
@@ -149,7 +149,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 		zoomin_image1 = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
 		
 		tv_answerbox.setGravity(Gravity.CENTER);
-		iv_volume.setOnClickListener(this);
+		iv_skip.setOnClickListener(this);
 		iv_back.setOnClickListener(this);
 		iv_completemenu.setOnClickListener(this);
 		iv_completequit.setOnClickListener(this);
@@ -297,7 +297,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 				mEditor.apply();
 				l_life=mPref.getLong("Lifes",0);
 				}
-				iv_volume.setEnabled(false);
+				iv_skip.setEnabled(false);
 				// player is created in playSong; if setDataSource failed with an exception other
 				// than those it catches, player would be null here.
 				player.pause();
@@ -417,7 +417,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 			   // number of words, whatever was tapped.
 			   if(i_size==str_buuble_split.length)
 			   { 
-				   	iv_volume.setEnabled(false);
+				   	iv_skip.setEnabled(false);
 				   	str_databaseresult=al_Level4SongData.get(i_levelplay).str_answer.toString().trim().toUpperCase();
 					countDownTimer.cancel();
 					player.stop();
@@ -665,7 +665,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 		case R.id.tv_fragment_floatingbubble_completenext:
 				
 			i_levelplay+=1;
-			iv_volume.setEnabled(true);
+			iv_skip.setEnabled(true);
 
 			   
 			   // Level index 5 means all five levels are done; this moves on to the video-clip
@@ -832,7 +832,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
 		break;
 		}
 		case R.id.iv_fragment_floatingbubble_completelevelrestart:
-			iv_volume.setEnabled(true);
+			iv_skip.setEnabled(true);
 			// A restart needs at least one life; with none, checklifes sends the user to the level
 			// screen.
 			if(mPref.getLong("Lifes",0)>0){

@@ -90,7 +90,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
     ConnectionDetector cd;
     Boolean isInternetPresent = false;
     TextView tv_level, tv_notes, tv_time, tv_movie1, tv_movie2, tv_movie3, tv_movie4, tv_or, tv_guessmoviename, tv_answerbox, tv_next, tv_buynow, tv_buynowno;
-    ImageView iv_play, iv_pausesong, iv_pause, iv_star1, iv_star2, iv_star3, iv_menu, iv_delete, iv_volume, iv_completemenu, iv_completequit, iv_completerestart, iv_dollor;
+    ImageView iv_play, iv_pausesong, iv_pause, iv_star1, iv_star2, iv_star3, iv_menu, iv_delete, iv_skip, iv_completemenu, iv_completequit, iv_completerestart, iv_dollor;
     RelativeLayout rl_afterlevelcomplete, rl_menu, rl_time, rl_downlayer;
 
     //Levels dialog.
@@ -176,9 +176,9 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
         rl_menu = (RelativeLayout) view.findViewById(R.id.rl_fragment_guessmoviename_menu);
         rl_time = (RelativeLayout) view.findViewById(R.id.rl_fragment_guessmoviename_time);
         rl_downlayer = (RelativeLayout) view.findViewById(R.id.rl_fragment_guessmoviename_pinklayer);
-        iv_volume = (ImageView) view.findViewById(R.id.iv_fragment_guessmoviewmainscree_volume);
+        iv_skip = (ImageView) view.findViewById(R.id.iv_fragment_guessmoviewmainscree_volume);
         iv_delete = (ImageView) view.findViewById(R.id.iv_fragment_guessmoviewmainscree_delete);
-        iv_volume.setOnClickListener(this);
+        iv_skip.setOnClickListener(this);
         iv_pause.setOnClickListener(this);
         iv_menu.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
@@ -235,7 +235,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
         tv_movie1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
                 // Each option handler stops both timers, the player and the bar, and then disables
@@ -367,7 +367,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
             @Override
             public void onClick(View v) {
                 countDownTimer2.cancel();
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
                 iv_play.setEnabled(false);
@@ -477,7 +477,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
             @Override
             public void onClick(View v) {
                 countDownTimer2.cancel();
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_delete.setEnabled(false);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
@@ -586,7 +586,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
             @Override
             public void onClick(View v) {
                 countDownTimer2.cancel();
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_delete.setEnabled(false);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
@@ -719,7 +719,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                 if (player.isPlaying()) {
                     player.pause();
                 }
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 tv_answerbox.setText("Time up");
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
@@ -1068,7 +1068,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                 if (mPref.getLong("Lifes", 0) > 0) {
                     // Restarts only indexes 0–4, the range RelativeLayoutMenu has themes for.
                     if (i_levelplay<=4){
-                        iv_volume.setEnabled(true);
+                        iv_skip.setEnabled(true);
                         // Copies the index so the same row is reloaded below.
                         final int i_restartlevel = i_levelplay;
                         iv_play.clearAnimation();
@@ -1122,7 +1122,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                     Fragment frag_level = new Fragment_QuickSnapShot_mainScreen();
                     getFragmentManager().beginTransaction().replace(R.id.ll_category_container, frag_level).commit();
                 } else {
-                    iv_volume.setEnabled(true);
+                    iv_skip.setEnabled(true);
                     iv_delete.setEnabled(true);
                     // Loads the next row and resets the UI in the same order as restart: timers,
                     // theme, texts, then the clip.

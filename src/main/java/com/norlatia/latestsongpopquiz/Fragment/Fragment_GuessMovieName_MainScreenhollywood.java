@@ -80,7 +80,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
     TextView tv_dialogLevels, tv_dialogQuit, tv_dialogRestart, tv_dialogResume;
     RelativeLayout rl_afterlevelcomplete, rl_menu, rl_time, rl_downlayer;
     ImageView iv_dollor;
-    ImageView iv_completerestart, iv_completemenu, iv_completequit, iv_play, iv_pausesong, iv_star1, iv_star2, iv_star3, iv_menu, iv_notes, iv_pause, iv_volume, iv_delete;
+    ImageView iv_completerestart, iv_completemenu, iv_completequit, iv_play, iv_pausesong, iv_star1, iv_star2, iv_star3, iv_menu, iv_notes, iv_pause, iv_skip, iv_delete;
     ImageView iv_dialogLevels, iv_dialogQuit, iv_dialogRestart, iv_dialogResume, iv_dialogback;
 
      Bitmap bt_arc;
@@ -170,13 +170,13 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         rl_downlayer = (RelativeLayout) view.findViewById(R.id.rl_fragment_guessmoviename_pinklayer);
 
 
-        iv_volume= (ImageView) view.findViewById(R.id.iv_fragment_guessmoviewmainscree_volume);
+        iv_skip= (ImageView) view.findViewById(R.id.iv_fragment_guessmoviewmainscree_volume);
         iv_delete= (ImageView) view.findViewById(R.id.iv_fragment_guessmoviewmainscree_delete);
 
 
 
         //On Click Listener....
-        iv_volume.setOnClickListener(this);
+        iv_skip.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
         iv_pause.setOnClickListener(this);
         iv_menu.setOnClickListener(this);
@@ -240,9 +240,9 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         tv_movie1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 player.stop();
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
                 countDownTimer.cancel();
@@ -356,7 +356,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         tv_movie2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_delete.setEnabled(false);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         tv_movie3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_delete.setEnabled(false);
                 countDownTimer2.cancel();
                 iv_play.clearAnimation();
@@ -587,7 +587,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         tv_movie4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 iv_delete.setEnabled(false);
                 countDownTimer2.cancel();
                 iv_play.clearAnimation();
@@ -725,7 +725,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
                 if (player.isPlaying()) {
                     player.pause();
                 }
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 tv_answerbox.setText("TIME UP");
                 iv_play.setEnabled(false);
                 iv_delete.setEnabled(false);
@@ -918,7 +918,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
                 {
                     int i_restartlevel=i_levelplay;
                     iv_delete.setEnabled(true);
-                    iv_volume.setEnabled(true);
+                    iv_skip.setEnabled(true);
                     iv_star1.clearAnimation();
                     iv_star2.clearAnimation();
                     iv_star3.clearAnimation();
@@ -990,7 +990,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
                             .commit();
                 }   else
                 {
-                iv_volume.setEnabled(true);
+                iv_skip.setEnabled(true);
                 iv_delete.setEnabled(true);
                 iv_play.setEnabled(true);
                 if (i_levelplay<=4)
@@ -1083,7 +1083,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
 
             //=================             BUTTON: SKIP SONG         ==================================
 
-            case R.id.iv_fragment_guessmoviewmainscree_volume: // volume
+            case R.id.iv_fragment_guessmoviewmainscree_volume: // skip
                 skip_path0 = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[0]);
                 skip_path1 = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[1]);
                 skip_path2 = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[2]);

@@ -77,7 +77,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
     static float x, y;
     int btn_width, txtview_width, i_levelplay, text_view_margin, button_margin_top, button_margin_left, button_margin_left2, margin_even3, margin_even4else, margin_even3y, margin_layout, margin_even4, margin_even4y, margin_even3else, margin_old4else, button_margin_bottom, margin_old4, margin_old4y, i_levelGuessmovie;
     LinearLayout.LayoutParams params;
-    ImageView iv_star1, iv_star2, iv_star3, iv_volume, iv_aftercompleterestart, iv_aftercompletemenu, iv_aftecompletequit, iv_play, iv_pausesong, iv_back, iv_menu, iv_dialogback, iv_dollor, iv_notes;
+    ImageView iv_star1, iv_star2, iv_star3, iv_skip, iv_aftercompleterestart, iv_aftercompletemenu, iv_aftecompletequit, iv_play, iv_pausesong, iv_back, iv_menu, iv_dialogback, iv_dollor, iv_notes;
     TextView tv_notes, tv_buynow, tv_buynowno, tv_guessmoviename, tv_level, tv_time, tv_next, tv_answerbox, txt_hint_;
     MediaPlayer player, mp, mediaPlayer;
     Typeface tf_Roboto_Bold, tf_Roboto_Regular, tf_Roboto_Medium;
@@ -150,7 +150,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
         i_levelplay = Fragment_GuessSongName.i_levelp;
         View view = inflater.inflate(R.layout.fragment_guesssongname_mainscreen, container, false);
         mp = new MediaPlayer();
-        iv_volume = (ImageView) view.findViewById(R.id.iv_fragment_guesssongmainscree_volume);
+        iv_skip = (ImageView) view.findViewById(R.id.iv_fragment_guesssongmainscree_volume);
         btn_testing = (Button) view.findViewById(R.id.button1);
         iv_pausesong = (ImageView) view.findViewById(R.id.iv_fragment_guesssongnamemainscreen_pausesong);
         iv_play = (ImageView) view.findViewById(R.id.iv_fragment_guesssongnamemainscreen_playsong);
@@ -198,7 +198,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
         iv_play.setOnClickListener(this);
         iv_pausesong.setOnClickListener(this);
         iv_back.setOnClickListener(this);
-        iv_volume.setOnClickListener(this);
+        iv_skip.setOnClickListener(this);
         obj_db = new DatabaseHandler(getActivity());
         al_song = obj_db.getRecordlevel3();
         for (int i = 0; i < al_song.size(); i++) {
@@ -514,13 +514,13 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 rl_testing.setBackgroundResource(R.color.yellow);
                 iv_play.clearAnimation();
                 iv_play.setVisibility(View.GONE);
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 tv_answerbox.setVisibility(View.VISIBLE);
                 tv_answerbox.setText("TIME UP");
                 tv_answerbox.setTextColor(Color.RED);
                 tv_answerbox.setGravity(Gravity.CENTER);
                 ing.setEnabled(false);
-                iv_volume.setEnabled(false);
+                iv_skip.setEnabled(false);
                 rlayout1.addView(rl_testing);
                 rl_aftercomplete.setVisibility(View.VISIBLE);
                 tv_next.setVisibility(View.GONE);
@@ -805,7 +805,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                     iv_play.setEnabled(false);
                     mProgressBarAnimator.end();
                     ing.setEnabled(false);
-                    iv_volume.setEnabled(false);
+                    iv_skip.setEnabled(false);
                     rl_testing = new RelativeLayout(getActivity());
                     RelativeLayout.LayoutParams parms_testing = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, margin_layout + 200);
                     rl_testing.setLayoutParams(parms_testing);
@@ -974,7 +974,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
             } else {
                 CancelAllButton2();
                 ing.setEnabled(true);
-                iv_volume.setEnabled(true);
+                iv_skip.setEnabled(true);
 
                 iv_play.setEnabled(true);
 
@@ -1315,7 +1315,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                     iv_play.setEnabled(true);
                     tv_guessmoviename.setVisibility(View.VISIBLE);
                     ing.setEnabled(true);
-                    iv_volume.setEnabled(true);
+                    iv_skip.setEnabled(true);
                     rl_aftercomplete.setVisibility(View.GONE);
                     iv_menu.setVisibility(View.VISIBLE);
                     tv_guessmoviename.setVisibility(View.VISIBLE);
