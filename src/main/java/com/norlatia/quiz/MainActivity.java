@@ -639,8 +639,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             if (dynamicTextView[i].getTag().equals(0)) {
 
-                x = (float) (dynamicTextView[i].getX() - btn.getX());
-                y = (float) (dynamicTextView[i].getY() - btn.getY());
+                x = dynamicTextView[i].getX() - btn.getX();
+                y = dynamicTextView[i].getY() - btn.getY();
 
                 MoveFirstplace(dynamicTextView[i], btn);
 

@@ -774,7 +774,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
      * timer.
      */
     private void animate(final HoloCircularProgressBar progressBar, final Animator.AnimatorListener listener) {
-        final float progress = (float) (1.0);
+        final float progress = 1.0f;
         int i_duration = 10000;
         animate(progressBar, listener, progress, i_duration);
     }

@@ -300,13 +300,13 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 // depend on this.
                 dynamicTextView[i].setId(i + 1 + 30);
                 if (i_half == 3) {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 - 100 + margin_even3));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 - 100 + margin_even3);
                     dynamicTextView[i].setY(text_view_margin + 60 + margin_even3y);
                 } else if (i_half == 4) {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 - 165 + margin_even4));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 - 165 + margin_even4);
                     dynamicTextView[i].setY(text_view_margin + 60 + margin_even4y);
                 } else {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 2 - 40));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 2 - 40);
                     dynamicTextView[i].setY(text_view_margin + 60);
                 }
                 dynamicTextView[i].setTextColor(Color.parseColor("#c79b40"));
@@ -332,10 +332,10 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 dynamicTextView[i].setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 dynamicTextView[i].setId(i + 1 + 30);
                 if (i_half == 4) {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 - 210 + margin_old4));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 - 210 + margin_old4);
                     dynamicTextView[i].setY(text_view_margin + 60 + margin_old4y);
                 } else {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 2 - 30));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 2 - 30);
                     dynamicTextView[i].setY(text_view_margin + 55);
                 }
                 dynamicTextView[i].setTextColor(Color.parseColor("#c79b40"));
@@ -357,16 +357,16 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                 dynamicTextView[i].setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 dynamicTextView[i].setId(i + 1 + 30);
                 if (i_half == 3) {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 + 190 + margin_even3else));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 + 190 + margin_even3else);
                     dynamicTextView[i].setY(text_view_margin - 35);
                 } else if (i_half == 4 && i_halfmodules != 0) {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 + 145 + margin_old4else));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 + 145 + margin_old4else);
                     dynamicTextView[i].setY(text_view_margin - 15);
                 } else if (i_half == 4) {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 + 170 + margin_even4else));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 + 170 + margin_even4else);
                     dynamicTextView[i].setY(text_view_margin - 12);
                 } else {
-                    dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 2 + 180));
+                    dynamicTextView[i].setX(txtview_width * i + (i + 1) * 2 + 180);
                     dynamicTextView[i].setY(text_view_margin - 15);
                 }
                 dynamicTextView[i].setTextColor(Color.parseColor("#c79b40"));
@@ -1107,13 +1107,13 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
 
                             dynamicTextView[i].setId(i + 1 + 30);
                             if (i_half == 3) {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 - 100 + margin_even3));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 - 100 + margin_even3);
                                 dynamicTextView[i].setY(text_view_margin + 60 + margin_even3y);
                             } else if (i_half == 4) {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 - 165 + margin_even4));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 - 165 + margin_even4);
                                 dynamicTextView[i].setY(text_view_margin + 60 + margin_even4y);
                             } else {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 2 - 40));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 2 - 40);
                                 dynamicTextView[i].setY(text_view_margin + 60);
                             }
 
@@ -1145,11 +1145,11 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                             dynamicTextView[i].setId(i + 1 + 30);
 
                             if (i_half == 4) {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 - 210 + margin_old4));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 - 210 + margin_old4);
 
                                 dynamicTextView[i].setY(text_view_margin + 60 + margin_old4y);
                             } else {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 2 - 30));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 2 - 30);
 
                                 dynamicTextView[i].setY(text_view_margin + 55);
                             }
@@ -1182,17 +1182,17 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
 
                             dynamicTextView[i].setId(i + 1 + 30);
                             if (i_half == 3) {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 + 190 + margin_even3else));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 + 190 + margin_even3else);
 
                                 dynamicTextView[i].setY(text_view_margin - 35);
                             } else if (i_half == 4 && i_halfmodules != 0) {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 + 145 + margin_old4else));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 + 145 + margin_old4else);
                                 dynamicTextView[i].setY(text_view_margin - 15);
                             } else if (i_half == 4) {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 20 + 170 + margin_even4else));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 20 + 170 + margin_even4else);
                                 dynamicTextView[i].setY(text_view_margin - 12);
                             } else {
-                                dynamicTextView[i].setX((int) (txtview_width * i + (i + 1) * 2 + 180));
+                                dynamicTextView[i].setX(txtview_width * i + (i + 1) * 2 + 180);
                                 dynamicTextView[i].setY(text_view_margin - 15);
                             }
 
