@@ -380,13 +380,9 @@ public class Fragment_FloatingBubbles extends Fragment implements
 
 				byte data[] = new byte[1024];
 
-				long total = 0;
-
 				// read returns -1 at end of stream. Each chunk of up to 1024 bytes is written as
 				// it arrives.
 				while ((count = input.read(data)) != -1) {
-					total += count;
-
 					// writing data to file
 					output.write(data, 0, count);
 				}

@@ -1067,11 +1067,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
 
                 byte data[] = new byte[1024];
 
-                long total = 0;
-
                 while ((count = input.read(data)) != -1) {
-                    total += count;
-
                     // writing data to file
                     output.write(data, 0, count);
                 }

@@ -1222,10 +1222,7 @@ public void note()
 				Log.e("video Name=====", al_songname[count_name]);
 				byte data[] = new byte[1024];
 
-				long l_total = 0;
-
 				while ((i_count = input.read(data)) != -1) {
-					l_total += i_count;
 					output.write(data, 0, i_count);
 				}
 

@@ -134,12 +134,8 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
             byte data[] = new byte[1024];
 
-            long total = 0;
-
-            // Bytes are copied in 1024-byte chunks. total counts them but is never used for
-            // progress here.
+            // Bytes are copied in 1024-byte chunks.
             while ((con = input.read(data)) != -1) {
-                total += con;
                 output.write(data, 0, con);
             }
 

@@ -353,13 +353,7 @@ public class Fragment_GuessMovieName extends Fragment implements View.OnClickLis
 
                 byte data[] = new byte[1024];
 
-                long total = 0;
-
                 while ((count = input.read(data)) != -1) {
-                    // total counts the bytes written, for example 3 full chunks plus 500 bytes
-                    // gives 3572.
-                    total += count;
-
                     // writing data to file
                     output.write(data, 0, count);
                 }

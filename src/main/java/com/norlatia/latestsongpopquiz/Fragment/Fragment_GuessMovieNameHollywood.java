@@ -274,10 +274,8 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
                 output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieNamehollywood/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
-                long total = 0;
 
                 while ((count = input.read(data)) != -1) {
-                    total += count;
                     // writing data to file
                     output.write(data, 0, count);
                 }

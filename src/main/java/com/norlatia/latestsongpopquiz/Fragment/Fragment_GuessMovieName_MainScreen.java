@@ -1277,9 +1277,7 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
                 output = new FileOutputStream("/sdcard/SongPlaySample/GuessMovieName/" + al_songname[count_name]);
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
-                long total = 0;
                 while ((count = input.read(data)) != -1) {
-                    total += count;
                     output.write(data, 0, count);
                 }
                 // flushing output

@@ -1442,10 +1442,7 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
 
 
                 byte data[] = new byte[1024];
-                long total = 0;
                 while ((count = input.read(data)) != -1) {
-                    total += count;
-
                     output.write(data, 0, count);
                 }
                 output.flush();

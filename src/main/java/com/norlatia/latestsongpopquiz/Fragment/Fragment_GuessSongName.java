@@ -298,12 +298,8 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
 
                 byte data[] = new byte[1024];
 
-                long total = 0;
-
                 // Bytes are copied in 1 KB chunks until read returns -1, the end of the stream.
                 while ((count = input.read(data)) != -1) {
-                    total += count;
-
                     output.write(data, 0, count);
                 }
 

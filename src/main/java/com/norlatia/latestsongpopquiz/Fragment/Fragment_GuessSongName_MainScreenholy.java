@@ -2062,10 +2062,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
 
-                long total = 0;
-
                 while ((count = input.read(data)) != -1) {
-                    total += count;
                     output.write(data, 0, count);
                 }
                 output.flush();

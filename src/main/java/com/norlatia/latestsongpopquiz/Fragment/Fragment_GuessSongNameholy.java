@@ -377,12 +377,8 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 
 				byte data[] = new byte[1024];
 
-				long total = 0;
-
-				// Copies 1 KB at a time until read returns -1 at end of stream; total is counted
-				// but never used.
+				// Copies 1 KB at a time until read returns -1 at end of stream.
 				while ((count = input.read(data)) != -1) {
-					total += count;
 					output.write(data, 0, count);
 				}
 

@@ -349,11 +349,8 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 
 				byte data[] = new byte[1024];
 
-				long total = 0;
-
-				// Copies in 1 KB chunks until end of stream; total is not used.
+				// Copies in 1 KB chunks until end of stream.
 				while ((count = input.read(data)) != -1) {
-					total += count;
 					output.write(data, 0, count);
 				}
 

@@ -253,12 +253,9 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
                 Log.e("video Name=====", al_songname[count_name]);
                 byte data[] = new byte[1024];
 
-                long total = 0;
-
                 // read() returns -1 only at end of stream. Only count bytes are written, since the
                 // last chunk may be shorter than the buffer.
                 while ((count = input.read(data)) != -1) {
-                    total += count;
                     output.write(data, 0, count);
                 }
                 output.flush();
