@@ -220,8 +220,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     txtview_width, txtview_width);
 
-            // -1 is RelativeLayout.TRUE, which turns the rule on.
-            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             RelativeLayout rl = new RelativeLayout(this.getApplicationContext());
 
             dynamicTextView[i].setLayoutParams(lp);

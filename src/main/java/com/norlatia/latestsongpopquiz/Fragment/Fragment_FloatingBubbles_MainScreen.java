@@ -124,9 +124,6 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
     Animation zoomout_image1, zoomin_image1, heartbeat;
     Typeface tf_Roboto_Bold, tf_Roboto_Medium, tf_Roboto_Regular;
     MediaPlayer mediaPlayer;
-    /**
-     * Unused here; the animation step delay is written out as 100 ms in onDraw1.
-     */
     final int FRAME_RATE = 100;
 
 
@@ -562,7 +559,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
             }
         });
 
-        bean.getHandler().postDelayed(r1, 100);
+        bean.getHandler().postDelayed(r1, FRAME_RATE);
 
     }
 

@@ -536,8 +536,7 @@ public class Fragment_FloatingBubbles_MainScreenholly extends Fragment implement
             }
         });
 
-        // The 100ms delay sets the animation rate; FRAME_RATE below holds the same number.
-        bean.getHandler().postDelayed(r1, 100);
+        bean.getHandler().postDelayed(r1, FRAME_RATE);
 
     }
 	  

@@ -482,7 +482,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
         }
         // This is the round timer: 50 s with a 1 s tick. Running out costs one life and locks
         // every letter button.
-        countDownTimer = new CountDownTimer(50000, 1000) {
+        countDownTimer = new CountDownTimer(l_startTimer, l_interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_time.setText("" + millisUntilFinished / 1000);

@@ -482,7 +482,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
         }
         // This is the round timer: 50 s with a 1 s tick. Running out costs one life and locks
         // every letter button.
-        countDownTimer = new CountDownTimer(50000, 1000) {
+        countDownTimer = new CountDownTimer(l_startTimer, l_interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_time.setText("" + millisUntilFinished / 1000);

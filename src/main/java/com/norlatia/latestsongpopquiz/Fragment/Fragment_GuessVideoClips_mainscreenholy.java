@@ -1167,7 +1167,7 @@ public class Fragment_GuessVideoClips_mainscreenholy extends Fragment implements
 
                     final Dialog dialog_cong=new Dialog(getActivity());
                     dialog_cong.setContentView(R.layout.dialog_congs);
-                    dialog_cong.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog_cong.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     TextView tv_back_dialog =(TextView)dialog_cong.findViewById(R.id.iv_dialog_cong_back);
                     TextView tv_quit_dialog =(TextView)dialog_cong.findViewById(R.id.iv_dialog_cong_quit);

@@ -744,7 +744,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 			break;
 		case R.id.iv_fragment_quicksnapshot_volume:
 			final Dialog dialog_volume = new Dialog(getActivity());
-			dialog_volume.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+			dialog_volume.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog_volume.setContentView(R.layout.dialog_volume);
 			getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			try {
@@ -881,7 +881,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 				public void onClick(View arg0) {
 					dialog_menu.dismiss();
 					final Dialog dialog_setting = new Dialog(getActivity());
-					dialog_setting.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+					dialog_setting.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					dialog_setting.setContentView(R.layout.dialog_setting);
 					ImageView iv_backdialog = (ImageView) dialog_setting
 							.findViewById(R.id.iv_dialog_setting_back);
@@ -1172,7 +1172,7 @@ public class Fragment_QuickSnapShot_mainScreenholly extends Fragment implements 
 		heartbeat = AnimationUtils.loadAnimation(getActivity(), R.anim.heartbeat);
 
 		dialog_Notes = new Dialog(getActivity());
-		dialog_Notes.getWindow().setBackgroundDrawable(new ColorDrawable(0x000000));
+		dialog_Notes.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog_Notes.setContentView(R.layout.dialog_notes);
 		iv_dialogback = (ImageView) dialog_Notes.findViewById(R.id.iv_dialog_notes_back);
 		iv_dollor = (ImageView) dialog_Notes.findViewById(R.id.iv_dialog_Notes_dollar);
