@@ -177,14 +177,11 @@ public class Activity_HomeScreen extends Activity implements
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
-		int displayheight = displaymetrics.heightPixels;
 
 		// ////////////////Ad Request
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-
-		int height2 = iv_App_Icon.getHeight();
 
 		// Caps stored lives at 5 before anything reads them for display, since only five hearts
 		// and views exist to show them.

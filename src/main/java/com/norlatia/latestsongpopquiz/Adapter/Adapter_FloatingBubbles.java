@@ -432,7 +432,6 @@ public class Adapter_FloatingBubbles extends ArrayAdapter<Bean_FloatingBubbles> 
             // list. The empty-string prefix converts the value to text.
             viewHolder.tv_time.setText("" + Fragment_FloatingBubbles.al_leveltimes.get(position).getI_time());
 
-        ViewHolder tag = (ViewHolder) view.getTag();
         return view;
     }
 

@@ -484,9 +484,6 @@ public class Adapter_GuessMovieName  extends ArrayAdapter<Bean_GuessMovieName> {
             // value returned by getI_time into text.
             viewHolder.tv_time.setText(""+ Fragment_GuessMovieName.al_leveltimes.get(position).getI_time());
 
-        // The holder is read back from the tag for both new and recycled rows.
-        final ViewHolder tag = (ViewHolder) convertView.getTag();
-
         return convertView;
     }
 }

@@ -444,8 +444,6 @@ public class Adapter_GuessSongName extends ArrayAdapter<Bean_GuessSongName>
 			// long as this adapter's list.
 			viewholder.tv_time.setText(""+Fragment_GuessSongName.al_leveltimes.get(position).str_time);
 
-		// The holder was already read back before the binding. No field of it is used after this.
-		viewholder=(ViewHolder)convertView.getTag();
 		return convertView;
 	}
 	

@@ -328,7 +328,6 @@ public class Adapter_GuessSongNameholy extends ArrayAdapter<Bean_GuessSongName> 
             // end throws IndexOutOfBoundsException. The leading "" turns a null str_time into the
             // text "null" rather than throwing.
             viewholder.tv_time.setText(""+Fragment_GuessSongNameholy.al_leveltimes.get(position).str_time);
-        ViewHolder mainViewholder = (ViewHolder) convertView.getTag();
 
 
         // The same view, inflated or reused and now bound for this position, is returned.

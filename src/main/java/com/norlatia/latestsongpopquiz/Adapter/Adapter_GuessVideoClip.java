@@ -335,10 +335,9 @@ public class Adapter_GuessVideoClip extends ArrayAdapter<Bean_GuessVideoClip> {
             }
             // The displayed time comes from a third list, al_leveltimes, indexed by position. It
             // has to be at least as long as the adapter's item list, or get throws
-            // IndexOutOfBoundsException. Appending "" turns the int returned by getI_time into
-            // text.
+            // IndexOutOfBoundsException. Appending "" turns a null time into the text
+            // "null".
             viewHolder.tv_time.setText(Fragment_GuessVideoClips.al_leveltimes.get(position).getI_time() + "");
-        viewHolder = (ViewHolder) view.getTag();
         return view;
     }
 

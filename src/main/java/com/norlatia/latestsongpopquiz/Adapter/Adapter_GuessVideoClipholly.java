@@ -330,9 +330,6 @@ public class Adapter_GuessVideoClipholly extends ArrayAdapter<Bean_GuessVideoCli
 			
 			
 
-		// holder is fetched but unused.
-		ViewHolder holder = (ViewHolder) convertView.getTag();
-
 		return convertView;
 	}
 

@@ -133,8 +133,6 @@ public class Adapter_levels extends ArrayAdapter<Beans_levels> {
 			viewHolder.tv_level.setText( ""+obj_beans.getI_level());
 			viewHolder.tv_title.setText(obj_beans.getStr_title());
 
-		ViewHolder holder = (ViewHolder) convertView.getTag();
-
 		return convertView;
 	}
 

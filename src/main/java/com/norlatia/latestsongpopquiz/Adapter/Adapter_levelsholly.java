@@ -146,9 +146,6 @@ public class Adapter_levelsholly  extends ArrayAdapter<Beans_levels> {
                 viewHolder.tv_level.setText("" + obj_beans.getI_level());
                 viewHolder.tv_title.setText(obj_beans.getStr_title());
 
-        // The holder was already read back above; this second read is not used before returning.
-        viewHolder = (ViewHolder) convertView.getTag();
-
         return convertView;
     }
 }
