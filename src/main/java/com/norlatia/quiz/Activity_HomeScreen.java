@@ -476,8 +476,7 @@ public class Activity_HomeScreen extends Activity implements
 
 				l_lifesnotes= l_lifesnotes+10;
 				mEditor.putLong("Notes", (l_lifesnotes));
-				// apply writes asynchronously, so the read in the log below may or may not already
-				// see the new value.
+				// apply writes to disk later, but the log below already reads the new value.
 				mEditor.apply();
 				Log.e("Notes",
 						(mPref.getLong("Notes", 0) + 10) + " ");

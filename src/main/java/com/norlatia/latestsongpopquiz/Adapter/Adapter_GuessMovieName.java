@@ -105,7 +105,7 @@ public class Adapter_GuessMovieName  extends ArrayAdapter<Bean_GuessMovieName> {
             viewHolder.tv_time.setTypeface(tf_Roboto_Medium);
             viewHolder.tv_comment.setTypeface(tf_Roboto_Regular);
             viewHolder.tv_commentTittle.setTypeface(tf_Roboto_Medium);
-            // The holder is stored on the row so the cast at the end of the method can read it
+            // The holder is stored on the row so the cast below the branch can read it
             // back. Views inflated from another layout would carry no ViewHolder tag.
             convertView.setTag(viewHolder);
         }

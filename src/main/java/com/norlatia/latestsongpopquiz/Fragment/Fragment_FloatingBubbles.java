@@ -120,8 +120,8 @@ public class Fragment_FloatingBubbles extends Fragment implements
 		/**
 		 * Storage of downloaded songs
 		 */
-		File wallpaperDirectory = new File("/sdcard/SongPlaySample/Floatingbubbles");
-		wallpaperDirectory.mkdirs();
+		File songDirectory = new File("/sdcard/SongPlaySample/Floatingbubbles");
+		songDirectory.mkdirs();
 		// A view rebuilt from the back stack names its downloads from the first song again.
 		count_name = 0;
 		// The existence check is repeated on every pass. While any of the five files is missing,

@@ -353,7 +353,7 @@ public class Fragment_FloatingBubbles_MainScreen extends Fragment implements Vie
 
         countDownTimer.start();
         // A second attempt is made only when the first call left a player that is not playing;
-        // each call creates a new MediaPlayer without releasing the old one.
+        // each call releases the old MediaPlayer and creates a new one.
         playSong();
         if (player != null) {
             if (!player.isPlaying()) {

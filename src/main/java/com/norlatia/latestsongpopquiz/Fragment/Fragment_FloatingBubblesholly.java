@@ -201,10 +201,10 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
         iv_back.setOnClickListener(this);
 
         //downloading song into sd card
-        File wallpaperDirectory = new File("/sdcard/SongPlaySample/Floatingbubblesholly");
+        File songDirectory = new File("/sdcard/SongPlaySample/Floatingbubblesholly");
         // The folder must exist before FileOutputStream opens a file inside it, or every download
         // fails.
-        wallpaperDirectory.mkdirs();
+        songDirectory.mkdirs();
         // A view rebuilt from the back stack names its downloads from the first song again.
         count_name=0;
 

@@ -101,8 +101,8 @@ public class Fragment_GuessMovieNameHollywood extends Fragment implements View.O
         lv_levels = (ListView) view.findViewById(R.id.lv_Fragmentguessmoviename);
         iv_back.setOnClickListener(this);
 
-        File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood");
-        wallpaperDirectory.mkdirs();
+        File songDirectory = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood");
+        songDirectory.mkdirs();
         // The check below is the same on every pass, so if any one song is missing, all five URLs
         // are downloaded again, including files already on the card.
         count_name = 0;

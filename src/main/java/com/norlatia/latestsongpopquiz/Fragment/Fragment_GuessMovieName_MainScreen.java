@@ -198,8 +198,8 @@ public class Fragment_GuessMovieName_MainScreen extends Fragment implements View
         tv_notes.setText("" + mPref.getLong("Notes", 0));
         // The download task writes into this folder and the skip check looks for files in it, so
         // it must exist before either runs.
-        File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessMovieName");
-        wallpaperDirectory.mkdirs();
+        File songDirectory = new File("/sdcard/SongPlaySample/GuessMovieName");
+        songDirectory.mkdirs();
         tf_Roboto_Bold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Bold_0.ttf");
         tf_Roboto_Medium = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium_0.ttf");
         tf_Roboto_Regular = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Regular_0.ttf");

@@ -197,8 +197,8 @@ public class Fragment_GuessMovieName_MainScreenhollywood extends Fragment implem
         l_notes=mPref.getLong("Notes",0);
         tv_notes.setText(""+mPref.getLong("Notes",0));
         //Set folder Structure
-        File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood");
-        wallpaperDirectory.mkdirs();
+        File songDirectory = new File("/sdcard/SongPlaySample/GuessMovieNamehollywood");
+        songDirectory.mkdirs();
 
         //TYPEFACE
         tf_Roboto_Bold = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Bold_0.ttf");

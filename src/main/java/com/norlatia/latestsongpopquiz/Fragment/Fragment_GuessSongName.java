@@ -106,10 +106,10 @@ public class Fragment_GuessSongName extends Fragment implements View.OnClickList
         iv_back.setOnClickListener(this);
 
 
-        File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessSongName");
+        File songDirectory = new File("/sdcard/SongPlaySample/GuessSongName");
         // The directory must exist before any download task opens its output file there, or
         // FileOutputStream fails.
-        wallpaperDirectory.mkdirs();
+        songDirectory.mkdirs();
         // A view made again from the back stack queues the downloads anew, so the names start over.
         count_name = 0;
 

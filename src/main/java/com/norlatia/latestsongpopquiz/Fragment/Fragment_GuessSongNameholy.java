@@ -137,8 +137,8 @@ public class Fragment_GuessSongNameholy extends Fragment implements View.OnClick
 
 		//for check videos of level is stored in memory card or not
 		
-				final File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessSongNameHollywood");
-				wallpaperDirectory.mkdirs();
+				final File songDirectory = new File("/sdcard/SongPlaySample/GuessSongNameHollywood");
+				songDirectory.mkdirs();
 				// A view made again from the back stack queues the downloads anew, so the names
 				// start over.
 				count_name=0;

@@ -129,8 +129,8 @@ public class Fragment_GuessVideoClips extends Fragment implements View.OnClickLi
 
 		//for check videos of level is stored in memory card or not
 		
-				final File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessVideoClips");
-				wallpaperDirectory.mkdirs();
+				final File clipDirectory = new File("/sdcard/SongPlaySample/GuessVideoClips");
+				clipDirectory.mkdirs();
 				// A view rebuilt from the back stack names its downloads from the first clip again.
 				count_name=0;
 		        

@@ -104,8 +104,8 @@ public class Fragment_GuessVideoClipsholy extends Fragment implements View.OnCli
         iv_back.setOnClickListener(this);
 
 
-        File wallpaperDirectory = new File("/sdcard/SongPlaySample/GuessVideoClipsholywood");
-        wallpaperDirectory.mkdirs();
+        File clipDirectory = new File("/sdcard/SongPlaySample/GuessVideoClipsholywood");
+        clipDirectory.mkdirs();
         // A view rebuilt from the back stack names its downloads from the first clip again.
         count_name = 0;
         // The same four paths are rebuilt on every pass. Only al_songlist[i] differs between
