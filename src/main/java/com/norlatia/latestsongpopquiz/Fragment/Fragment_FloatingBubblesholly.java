@@ -108,7 +108,7 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... f_url) {
         // This is overwritten by each read() with the byte count, and -1 ends the loop.
-        int con=3;
+        int count;
         InputStream input = null;
         OutputStream output = null;
         try {
@@ -135,8 +135,8 @@ class DownloadFileFromURL extends AsyncTask<String, String, String> {
             byte data[] = new byte[1024];
 
             // Bytes are copied in 1024-byte chunks.
-            while ((con = input.read(data)) != -1) {
-                output.write(data, 0, con);
+            while ((count = input.read(data)) != -1) {
+                output.write(data, 0, count);
             }
 
             output.flush();

@@ -96,7 +96,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
     DatabaseHandler obj_db;
     ArrayList<Bean_DatabaseGuessSongName> al_song;
     ArrayList<String> al_DataList;
-    Button btn_testing;
+    Button btn_trash;
     Button mDynamicButton, mDynamicButton21;
     ImageButton ing;
     Boolean isInternetPresent = false;
@@ -151,7 +151,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
         View view = inflater.inflate(R.layout.fragment_guesssongname_mainscreen, container, false);
         mp = new MediaPlayer();
         iv_skip = (ImageView) view.findViewById(R.id.iv_fragment_guesssongmainscree_volume);
-        btn_testing = (Button) view.findViewById(R.id.button1);
+        btn_trash = (Button) view.findViewById(R.id.button1);
         iv_pausesong = (ImageView) view.findViewById(R.id.iv_fragment_guesssongnamemainscreen_pausesong);
         iv_play = (ImageView) view.findViewById(R.id.iv_fragment_guesssongnamemainscreen_playsong);
         iv_back = (ImageView) view.findViewById(R.id.iv_fragment_guesssongnamemainscreen_pause);
@@ -173,7 +173,7 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
         iv_aftecompletequit.setOnClickListener(this);
         iv_aftercompletemenu.setOnClickListener(this);
         iv_aftercompleterestart.setOnClickListener(this);
-        btn_testing.setOnClickListener(this);
+        btn_trash.setOnClickListener(this);
         // With no lives, the level screen is opened, but this view is still built and the timers
         // still start.
         if (mPref.getLong("Lifes", 0) == 0) {
