@@ -501,7 +501,6 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
                 countDownTimer.cancel();
                 countDownTimer2.cancel();
                 player.stop();
-                if (player.isPlaying()) { player.pause(); }
                 iv_play.setEnabled(false);
                 iv_play.setVisibility(View.GONE);
                 mProgressBarAnimator.end();
@@ -801,7 +800,6 @@ public class Fragment_GuessSongName_MainScreenholy extends Fragment implements O
                     countDownTimer.cancel();
                     countDownTimer2.cancel();
                     player.stop();
-                    if (player.isPlaying()) { player.pause(); }
                     iv_play.setEnabled(false);
                     mProgressBarAnimator.end();
                     ing.setEnabled(false);
