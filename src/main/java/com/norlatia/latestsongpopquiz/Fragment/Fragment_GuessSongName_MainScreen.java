@@ -980,17 +980,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
 
                     tv_guessmoviename.setText("GUESS SONG NAME");
 
-                    mDynamicButton1.setVisibility(View.VISIBLE);
-                    mDynamicButton2.setVisibility(View.VISIBLE);
-                    mDynamicButton3.setVisibility(View.VISIBLE);
-                    mDynamicButton4.setVisibility(View.VISIBLE);
-                    mDynamicButton5.setVisibility(View.VISIBLE);
-                    mDynamicButton6.setVisibility(View.VISIBLE);
-                    mDynamicButton9.setVisibility(View.VISIBLE);
-                    mDynamicButton10.setVisibility(View.VISIBLE);
-                    mDynamicButton11.setVisibility(View.VISIBLE);
-                    mDynamicButton12.setVisibility(View.VISIBLE);
-                    mDynamicButton13.setVisibility(View.VISIBLE);
+                    showAllTiles();
 
                     rl_aftercomplete.setVisibility(View.GONE);
                     iv_menu.setVisibility(View.VISIBLE);
@@ -1670,6 +1660,23 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
     }
 
     /**
+     * Shows every letter tile again, also those the trash hid.
+     */
+    private void showAllTiles() {
+        mDynamicButton1.setVisibility(View.VISIBLE);
+        mDynamicButton2.setVisibility(View.VISIBLE);
+        mDynamicButton3.setVisibility(View.VISIBLE);
+        mDynamicButton4.setVisibility(View.VISIBLE);
+        mDynamicButton5.setVisibility(View.VISIBLE);
+        mDynamicButton6.setVisibility(View.VISIBLE);
+        mDynamicButton9.setVisibility(View.VISIBLE);
+        mDynamicButton10.setVisibility(View.VISIBLE);
+        mDynamicButton11.setVisibility(View.VISIBLE);
+        mDynamicButton12.setVisibility(View.VISIBLE);
+        mDynamicButton13.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * This is the same as CancelAllButton, but it uses a 1 ms return animation so the board resets
      * at once between levels.
      */
@@ -1987,17 +1994,7 @@ public class Fragment_GuessSongName_MainScreen extends Fragment implements OnCli
                                 }
                                 // Letters the trash hid were not in the old word; the new one may
                                 // need them.
-                                mDynamicButton1.setVisibility(View.VISIBLE);
-                                mDynamicButton2.setVisibility(View.VISIBLE);
-                                mDynamicButton3.setVisibility(View.VISIBLE);
-                                mDynamicButton4.setVisibility(View.VISIBLE);
-                                mDynamicButton5.setVisibility(View.VISIBLE);
-                                mDynamicButton6.setVisibility(View.VISIBLE);
-                                mDynamicButton9.setVisibility(View.VISIBLE);
-                                mDynamicButton10.setVisibility(View.VISIBLE);
-                                mDynamicButton11.setVisibility(View.VISIBLE);
-                                mDynamicButton12.setVisibility(View.VISIBLE);
-                                mDynamicButton13.setVisibility(View.VISIBLE);
+                                showAllTiles();
 
 
                                 mProgressBarAnimator.start();
